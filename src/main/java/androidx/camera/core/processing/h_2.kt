@@ -1,0 +1,210 @@
+package androidx.camera.core.processing
+
+import android.util.Size
+import android.view.GestureDetector
+import android.view.View
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageProcessor
+import androidx.camera.core.Preview
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
+import androidx.camera.core.resolutionselector.ResolutionSelector
+import androidx.camera.core.resolutionselector.ResolutionStrategy
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.video.internal.audio.AudioSource
+import androidx.camera.video.internal.audio.AudioStream
+import androidx.camera.video.internal.audio.BufferedAudioStream
+import androidx.camera.view.PreviewView
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.fragment.app.FragmentActivity
+import androidx.room.QueryInterceptorDatabase
+import com.obrilix.counterking.ixrozo.scan.ScanImageActivityView
+import com.obrilix.counterking.ixrozo.scanresult.ScanResultActivity
+import com.obrilix.counterking.ixrozo.scranner.TextDataHolder
+import com.obrilix.counterking.ixrozo.scranner.preview.CameraPreviewFragmentView
+import com.obrilix.counterking.ixrozo.scranner.preview.TouchFocusListener
+import com.obrilix.counterking.databinding.CjjswFragmentCameraPreviewLayoutBinding
+import com.ixrozo.pay.utils.UiUtils
+import com.google.common.util.concurrent.ListenableFuture
+import com.talmevan.kitcommon.log.LogHelper
+import com.talmevan.kitcommon.utils.ExecutorsUtils
+import java.util.concurrent.Executor
+import kotlin.jvm.internal.Ref
+import app.scan.preview.CameraTouchListener
+
+/** Runs one of several deferred actions, chosen by [a], on the captured objects [b], [c] and [d]. */
+class h_2(
+    @JvmField val b: Any,
+    @JvmField val c: Any,
+    @JvmField val d: Any,
+    @JvmField val a: Int
+) : Runnable {
+    /**
+     * Picks the action by a. The casts assume b, c and d were passed in the order and types that
+     * branch expects; any mismatch throws ClassCastException.
+     */
+    override fun run() {
+        when (a) {
+            0 -> DefaultSurfaceProcessor.m(
+                b as DefaultSurfaceProcessor,
+                c as Runnable,
+                d as Runnable
+            )
+            1 -> InternalImageProcessor.b(
+                b as InternalImageProcessor,
+                c as ImageProcessor.Request,
+                d as CallbackToFutureAdapter.Completer<*>
+            )
+            2 -> SurfaceProcessorNode.a(
+                b as SurfaceProcessorNode,
+                c as SurfaceEdge,
+                d as Map.Entry<*, *>
+            )
+            3 -> DualSurfaceProcessor.a(
+                b as DualSurfaceProcessor,
+                c as Runnable,
+                d as Runnable
+            )
+            4 -> AudioSource.b(
+                b as AudioSource,
+                c as Executor,
+                d as AudioSource.AudioSourceCallback
+            )
+            5 -> BufferedAudioStream.e(
+                b as BufferedAudioStream,
+                c as AudioStream.AudioStreamCallback,
+                d as Executor
+            )
+            6 -> QueryInterceptorDatabase.E(
+                b as QueryInterceptorDatabase,
+                c as String,
+                d as Array<Any>
+            )
+            7 -> QueryInterceptorDatabase.g(
+                b as QueryInterceptorDatabase,
+                c as String,
+                d as MutableList<Any>
+            )
+            // If the holder is unset or its textData is null, the result screen gets an empty
+            // string.
+            8 -> {
+                val imgPath = c as String
+                val curTextData = d as Ref.ObjectRef<*>
+                (b as ScanImageActivityView).run {
+                    refreshUi()
+                    stage = typeTwo
+                    ScanResultActivity.startWithImage(
+                        activity,
+                        imgPath,
+                        (curTextData.element as TextDataHolder?)?.textData ?: ""
+                    )
+                    // Finishing after the start takes this screen off the back stack, so Back does
+                    // not return to it.
+                    activity.finish()
+                }
+            }
+            // Same flow as branch 8, but the result text is passed as given.
+            9 -> {
+                val imgPath = c as String
+                val result = d as String
+                (b as ScanImageActivityView).run {
+                    refreshUi()
+                    stage = typeTwo
+                    ScanResultActivity.startWithImage(activity, imgPath, result)
+                    activity.finish()
+                }
+            }
+            10 -> {
+                val activity = c as FragmentActivity
+                val binding = d as CjjswFragmentCameraPreviewLayoutBinding
+                (b as CameraPreviewFragmentView).run {
+                    // The layout is only fitted while the fragment is not paused.
+                    if (!isPaused) {
+                        val screenWidth = UiUtils.getScreenWidth(activity)
+                        // The preview size is a square as wide as the screen.
+                        previewSize = Size(screenWidth, screenWidth)
+                        val screenHeight = UiUtils.getScreenHeight(activity)
+                        LogHelper.log("CameraPreview_FV", "screenHeight:${binding.rootView.height},screenHeight:${screenHeight}")
+                        val rotIconHeight = UiUtils.dp2px(activity, 56f)
+                        val lineHeight = UiUtils.dp2px(activity, 44f)
+                        // This is the spare top-spacer height, 56dp - 44dp = 12dp. At density 3
+                        // that is 168 - 132 = 36 px.
+                        val errorHeight = rotIconHeight - lineHeight
+                        val bottomHeight = UiUtils.dp2px(activity, 126f)
+                        // This is the 4:3 height for the screen width. It divides before
+                        // multiplying, so 1080 gives 360 * 4 = 1440, and 1082 also gives 1440.
+                        val ratioHeight = screenWidth / 3 * 4
+                        // This is the height the column needs: status bar, rotate icon row, 4:3
+                        // preview and bottom bar.
+                        val calculateHeight = (binding.statusBar.height) + rotIconHeight + ratioHeight + bottomHeight
+
+                        // Shrink the top spacer first; if that is not enough, hide it and shrink the preview.
+                        if (screenHeight <= calculateHeight) {
+                            // scale is the overflow in px. With a 36 px spacer, an overflow of 20
+                            // leaves a 16 px spacer. An overflow of 50 hides the spacer and trims
+                            // the preview to 1440 - 14 = 1426.
+                            val scale = calculateHeight - screenHeight
+                            if (errorHeight >= scale) {
+                                binding.topElasticSpace.layoutParams.run {
+                                    height = errorHeight - scale
+                                    // Reassigning the params makes the view request a new layout.
+                                    binding.topElasticSpace.layoutParams = this
+                                }
+                            } else {
+                                binding.topElasticSpace.visibility = View.GONE
+                                binding.previewView.layoutParams.run {
+                                    height = ratioHeight - (scale - errorHeight)
+                                    binding.previewView.layoutParams = this
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            else -> {
+                // Every a outside 0..10 lands here and binds the camera.
+                val pv = b as PreviewView
+                val cameraProviderFuture = d as ListenableFuture<*>
+                (c as CameraPreviewFragmentView).run {
+                    // pv must be attached to a window, because display is null otherwise.
+                    val preview = Preview.Builder()
+                        .setTargetRotation(pv.display.rotation)
+                        .build()
+                        .apply {
+                            setSurfaceProvider(pv.surfaceProvider)
+                        }
+                    val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
+                    // get() blocks until the future completes and rethrows its failure as
+                    // ExecutionException.
+                    cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
+                    // Targets a 1600x1200 (4:3) capture size, the same shape as ratioHeight above.
+                    val resolutionSelectorBuilder = ResolutionSelector.Builder()
+                        .setResolutionStrategy(ResolutionStrategy(Size(1600, 1200), 2))
+                        .build()
+                    LogHelper.log("CameraPreview_FV", "w:${pv.width},h:${pv.height}")
+                    imageCapture = ImageCapture.Builder()
+                            .setTargetRotation(pv.display.rotation)
+                        .setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY)
+                        .setFlashMode(ImageCapture.FLASH_MODE_OFF)
+                        .setIoExecutor(ExecutorsUtils.ioExecutor)
+                        .setResolutionSelector(resolutionSelectorBuilder)
+                        .build()
+                    // Unbinding everything first keeps a repeated run from leaving earlier use
+                    // cases bound beside the new ones.
+                    cameraProvider?.unbindAll()
+                    camera = cameraProvider?.bindToLifecycle(
+                            fragment, cameraSelector,
+                            preview, imageCapture
+                        )
+                    // Touches on the preview go through the gesture detector to
+                    // TouchFocusListener.
+                    val gestureDetector = GestureDetector(
+                        pv.context,
+                        TouchFocusListener(pv, this)
+                    )
+                    pv.setOnTouchListener(CameraTouchListener(gestureDetector, this))
+                }
+            }
+        }
+    }
+}

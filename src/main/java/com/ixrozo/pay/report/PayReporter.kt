@@ -1,0 +1,67 @@
+package com.ixrozo.pay.report
+
+import com.ixrozo.pay.PayHelper
+
+/**
+ * Every report below is dropped silently while PayHelper.trackCallback is null.
+ */
+object PayReporter {
+  @JvmField
+  var source: String? = null
+
+  init {
+    source = "unknown"
+  }
+
+  /**
+   * Stores the source so later sub page events are tagged with the same value.
+   */
+  fun reportPayShow(source: String) {
+    this.source = source
+    PayHelper.trackCallback?.invoke(
+      "pay_show",
+      "source",
+      "source:" + source,
+      0
+    )
+  }
+
+  fun reportSubPageShow(subId: String) {
+    // Reads the last source passed to reportPayShow, or "unknown" if it has never run.
+    val source = source
+    PayHelper.trackCallback?.invoke(
+      "sub_page_show_" + subId,
+      "show",
+      "source:" + source,
+      0
+    )
+  }
+
+  fun reportClick(source: String) {
+    val callback = PayHelper.trackCallback
+    if (callback != null) {
+      callback.invoke("click", "btn", source, 0)
+    }
+  }
+
+  fun reportLoginSuccess(source: String) {
+    val callback = PayHelper.trackCallback
+    if (callback != null) {
+      callback.invoke("success", "login", source, 0)
+    }
+  }
+
+  fun reportCodeLogin() {
+    val callback = PayHelper.trackCallback
+    if (callback != null) {
+      callback.invoke("code_login", "code", "code", 0)
+    }
+  }
+
+  fun reportFail(reason: String) {
+    val callback = PayHelper.trackCallback
+    if (callback != null) {
+      callback.invoke("fail", "reason", reason, 0)
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.ixrozo.pay.utils
+
+/**
+ * Wraps the given list as is; the class declares no other members.
+ */
+class CircularList<T>(val items: List<T>)

@@ -1,0 +1,6 @@
+package com.obrilix.counterking.ixrozo.document
+
+/**
+ * An action that does nothing; it serves as the settings dialog's decline action.
+ */
+val NoOpAction = { }

@@ -1,0 +1,72 @@
+package com.obrilix.counterking.ixrozo.document
+
+import com.obrilix.counterking.ixrozo.bean.DocumentFileBean
+import com.obrilix.counterking.ixrozo.dialog.share.DocumentShareDialog
+
+/**
+ * The share action depends only on files[0].entity.type, so files must be non-empty and the whole
+ * selection is treated as that type.
+ */
+class ShowShareDialogCallback(
+    private val view: IxrozoDocumentFragmentView, private val files: List<DocumentFileBean>
+) : (DocumentShareDialog, Int) -> Unit { // 显示分享Dialog
+    /**
+     * Every branch wraps its action in view.tryRequestWritePermission.
+     */
+    override fun invoke(shareDialog: DocumentShareDialog, type: Int) {
+        when (files[0].entity.type) {
+            // Type 3 ignores the type chosen in the dialog.
+            3 -> {
+                view.tryRequestWritePermission(
+                    ShareAction1(
+                        view = view,
+                        files = files,
+                        shareDialog = shareDialog
+                    )
+                )
+            }
+            4, 5 -> {
+                // For entity types 4 and 5, dialog type 1 maps to ShareAction2, 3 to ShareAction3,
+                // and anything else to ShareAction4.
+                when (type) {
+                    1 -> {
+                        view.tryRequestWritePermission(
+                            ShareAction2(
+                                view = view,
+                                files = files,
+                                shareDialog = shareDialog
+                            )
+                        )
+                    }
+                    3 -> {
+                        view.tryRequestWritePermission(
+                            ShareAction3(
+                                view = view,
+                                files = files,
+                                shareDialog = shareDialog
+                            )
+                        )
+                    }
+                    else -> {
+                        view.tryRequestWritePermission(
+                            ShareAction4(
+                                view = view,
+                                files = files,
+                                shareDialog = shareDialog
+                            )
+                        )
+                    }
+                }
+            }
+            else -> {
+                view.tryRequestWritePermission(
+                    ShareAction5(
+                        view = view,
+                        files = files,
+                        shareDialog = shareDialog
+                    )
+                )
+            }
+        }
+    }
+}

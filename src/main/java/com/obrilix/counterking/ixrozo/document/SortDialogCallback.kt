@@ -1,0 +1,38 @@
+package com.obrilix.counterking.ixrozo.document
+
+import androidx.lifecycle.viewModelScope
+import com.obrilix.counterking.ixrozo.bean.DocumentFileBean
+import com.obrilix.counterking.ixrozo.manger.DocumentSortManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * 监听排序Dialog选择
+ */
+class SortDialogCallback(
+    private val view: IxrozoDocumentFragmentView
+) : (Int) -> Unit {
+    override fun invoke(type: Int) {
+        (view.viewModel as? IxrozoDocumentVM)?.apply {
+            val setCallback: () -> Unit = SortStartCallback(view)
+            val putCallback: (ascending: Boolean, List<DocumentFileBean>) -> Unit = SortCallback(view)
+            // An empty originList returns before the loading dialog is shown.
+            if (originList.isEmpty()) return
+            setCallback()
+            // Sort types 1, 3 and 6 are ascending; every other type is descending.
+            ascending =
+                DocumentSortManager.sortType == 1
+                        || DocumentSortManager.sortType == 3
+                        || DocumentSortManager.sortType == 6
+            // Any earlier sort job is cancelled before the new one is launched on IO.
+            pendingJob?.cancel()
+            // 在协程中进行排序
+            pendingJob = viewModelScope.launch(Dispatchers.IO) {
+                SortTask(
+                    vm = this@apply,
+                    callback = putCallback
+                )()
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.obrilix.counterking.ixrozo.scan
+
+import com.obrilix.counterking.permission.PermissionExtInfo
+import com.talmevan.kitcommon.utils.ResourceUtil
+
+/**
+ * Returns the same two strings whatever list is passed in.
+ */
+internal object PermissionInfoProvider : (List<*>) -> PermissionExtInfo {
+    override fun invoke(it: List<*>) = PermissionExtInfo(
+        ResourceUtil.getString(2131951937),
+        ResourceUtil.getString(2131951936)
+    )
+}

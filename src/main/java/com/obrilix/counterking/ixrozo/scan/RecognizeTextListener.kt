@@ -1,0 +1,81 @@
+package com.obrilix.counterking.ixrozo.scan
+
+import androidx.lifecycle.lifecycleScope
+import com.obrilix.counterking.ixrozo.scranner.ScanListener
+import com.obrilix.counterking.ixrozo.scranner.TextDataHolder
+import com.obrilix.counterking.ixrozo.utils.PDFHelper
+import com.obrilix.counterking.ixrozo.utils.UriWrapper
+import com.ixrozo.pay.manager.FreeUseManager
+import com.talmevan.kitcommon.log.LogHelper
+import com.talmevan.kitcommon.utils.UiRunner
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal class RecognizeTextListener(
+    private val view: ScanImageActivityView,
+    private val key: String,
+    private val title: String
+) : ScanListener {
+    /**
+     * Type 1 shows the text directly; every other type builds a PDF and shows the export result.
+     * Both cache the holder under key first.
+     */
+    override fun onScanResult(result: String) {
+        if (view.currentType == 1) {
+            // The free-use count is consumed only on this text-result path.
+            FreeUseManager.useFreeCount()
+            view.markStopTime()
+            // The result is posted after remainingDelay(), counted from markStopTime(), so it
+            // appears no sooner than that delay allows.
+            val stopTime = view.remainingDelay()
+
+            val textDataHolder = TextDataHolder(key, result)
+            view.resultCache.put(key, textDataHolder)
+            view.mViewBinding.root.postDelayed({
+                view.showTextResult(title, result)
+            }, stopTime)
+        } else {
+            view.activity.lifecycleScope.launch {
+                try {
+                    val topic = view.topic
+                    val textDataHolder = TextDataHolder(key, result)
+                    view.resultCache.put(key, textDataHolder)
+                    val pdfFilePath = arrayListOf(result)
+                    val file = PDFHelper.textsToPdfFile(view.activity, pdfFilePath, topic)
+                    var copyResult: UriWrapper?
+                    if (file != null) {
+                        // The copy to Downloads runs off the main thread.
+                        copyResult = withContext(Dispatchers.IO) {
+                            copyPdfToDownloads(file, topic)
+                        }
+                        textDataHolder.pdfPrivatePath = file.absolutePath ?: ""
+                        textDataHolder.pdfUri = copyResult?.uri
+                        textDataHolder.pdfFileName = copyResult?.file?.name ?: ""
+                    } else {
+                        copyResult = null
+                    }
+                    LogHelper.log(view.logTag, "curTextData.pdfPath ${textDataHolder.pdfPrivatePath}")
+                    // With no copied uri, including when no PDF was made, nothing is saved to the
+                    // db; only the UI is refreshed.
+                    if (copyResult?.uri == null) {
+                        view.updateUi()
+                    } else {
+                        val pdfPath = file?.absolutePath ?: ""
+                        view.saveToDb(pdfPath, title, result, false)
+                    }
+                    view.markStopTime()
+                    LogHelper.log(view.logTag, "ScanAnim end")
+                    val station = view.remainingDelay()
+                    view.mViewBinding.root.postDelayed({
+                        view.showExportResult(copyResult)
+                    }, station)
+                } catch (e: Throwable) {
+                    UiRunner.runOnUi {
+                        view.onScanFailed()
+                    }
+                }
+            }
+        }
+    }
+}

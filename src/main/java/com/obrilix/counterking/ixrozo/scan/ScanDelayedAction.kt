@@ -1,0 +1,17 @@
+package com.obrilix.counterking.ixrozo.scan
+
+import androidx.camera.camera2.interop.c_2
+import com.talmevan.kitcommon.utils.UiRunner
+
+/**
+ * 立即执行开始回调，2 秒后执行结束回调
+ */
+class ScanDelayedAction(private val activity: ScanImageActivityView) : () -> Unit {
+    override fun invoke() {
+        val rootCall = ScanStartAction(activity)
+        val endCall = ScanEndAction(activity)
+        rootCall.invoke()
+        // The end call runs 2000 ms after the start call, on the UiRunner handler.
+        UiRunner.handler.postDelayed(c_2(endCall, 24), 2000L)
+    }
+}

@@ -1,0 +1,13 @@
+package com.obrilix.counterking.ixrozo.scancards
+
+import android.view.View
+
+internal class HideCardPagerClick(
+    private val acwtivityView: CardsActivityView
+) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        // INVISIBLE rather than GONE keeps the pager's layout space reserved.
+        acwtivityView.mViewBinding.cardPager.visibility = View.INVISIBLE
+    }
+}

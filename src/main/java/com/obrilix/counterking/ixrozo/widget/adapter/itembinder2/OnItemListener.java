@@ -1,0 +1,11 @@
+package com.obrilix.counterking.ixrozo.widget.adapter.itembinder2;
+
+import android.view.View;
+
+/**
+ * Click and attach callbacks. obj is the adapter item at the clicked position.
+ */
+public interface OnItemListener<O> {
+    void onItemClick(View v, ItemViewHolder holder, Object obj);
+    void onItemAttached(ItemViewHolder holder);
+}
