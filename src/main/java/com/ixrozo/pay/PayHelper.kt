@@ -200,13 +200,13 @@ object PayHelper {
         nextCallback: (Boolean) -> Unit,
         onLimit: (() -> Unit)? = null
     ) {
-        val prefs = FreeUseCountSp.prefs
+        val prefs = FreeUseCountSp
         // Prefs are bound lazily to "AppFreeUseCountSp" on first use.
-        if (prefs.sharedPreferences == null) {
-            prefs.sharedPreferences =
-                BaseSharedPrefs.context.getSharedPreferences("AppFreeUseCountSp", Context.MODE_PRIVATE)
+        if (prefs.prefs == null) {
+            prefs.prefs =
+                BaseSharedPrefs.application.getSharedPreferences("AppFreeUseCountSp", Context.MODE_PRIVATE)
         }
-        val freeCountNum = prefs.sharedPreferences!!.getInt("key_free_count_num", 0)
+        val freeCountNum = prefs.prefs!!.getInt("key_free_count_num", 0)
         // Proceeds when the stored count is below 1 (0 if absent) or the user is vip.
         if (freeCountNum < 1 || isVip()) {
             nextCallback(true)

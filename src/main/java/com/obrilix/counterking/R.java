@@ -420,4 +420,379 @@ public final class R {
 
         public static final int cjjsw_splash_app_screen = 2131231152;
     }
+
+    public static final class string {
+        private string() {}
+
+        public static final int app_name = 2131951712;
+
+        public static final int agc_0692DAD5D21427E7CCE627E8DC1ED71FDB307EBDC4DFB3A554BC60FCCE38E034 = 2131951645;
+        public static final int agc_109B7B0344C0EDE50A1F3332C0015C78281E801719F522B4F20FDF815A5BCC3F = 2131951646;
+        public static final int agc_1DAF2070F644F3B6CEA88178D5DA98CE4A7A380B545F415B1A228519B1E134C8 = 2131951647;
+        public static final int agc_1F79ACBA9BD8A7666759524C3052C88689CBB5873811854517CBBE65DC268EAA = 2131951648;
+        public static final int agc_2CF9BE2236D08368B0649449A8546AA52B2038D467F630312C146F9EA821AC2E = 2131951649;
+        public static final int agc_3C5E7223FA10AEB1FFA081C86F85F3C23A0526877FBC6A3A77C4D36A7BA9AAB3 = 2131951650;
+        public static final int agc_42CFA4FE0F87541B3B3F9793F5D829BE381703BB99853CCC25D018996F251536 = 2131951651;
+        public static final int agc_432BA784B7D2E3A6C73AB69659D3300DC6258E318543A10B50EA4B770C67DAB3 = 2131951652;
+        public static final int agc_4E59F3D37D339A997CACA4A0C457DAA94A1F044555D950F1F9835B0B6F600D38 = 2131951653;
+        public static final int agc_52C6C717F2BEA9936D7DEDC27E412B9E7AC9A6642A6D0AEE353B2B14737100F5 = 2131951654;
+        public static final int agc_55A14C88686718883C90D427958F540EC05210E430ED915D772D8F34C350D08B = 2131951655;
+        public static final int agc_56BB9FCDF7DAFDC12F18BE8BF765769B14E090D615353A1FF24238CC17EF2F2F = 2131951656;
+        public static final int agc_5B5AF298A58B98DB86A04DB0E3B1924F7EAC7A14CA781F042E5F999BD413CC9E = 2131951657;
+        public static final int agc_63F3255D837430EC4C799B2B5A8091A554A101C6FAC114907463E723AF33B544 = 2131951658;
+        public static final int agc_66412D70318648FA3BDD00A3CB2E73EE439F788EBA8010232B3B145A1ADE18F4 = 2131951659;
+        public static final int agc_69589FA8E5257AA8E3C477503B5586F4B4981C77F69B612318E3FC7AF1B00890 = 2131951660;
+        public static final int agc_6D239E4C2FF1354F6DBB62ED715B0B2A4058A2C1B368EB9F5FAF8B457ED28FA6 = 2131951661;
+        public static final int agc_6DC2F1E7B3508CE97B8A34B184EAD19FADAAC83160422DE0BA2F78B0438C6A98 = 2131951662;
+        public static final int agc_7AE336DAB422A03E8E8A5A88C60ACA96939FAAC47AFC07F2870F0CAD9FB9C952 = 2131951663;
+        public static final int agc_82EF8D63B2BE36159522C21C4D086D73D713FEEEE73A9F1FAF569DFCE12A4EAD = 2131951664;
+        public static final int agc_840FE2348B9312C51373EFB2E2F030D10C43688DDE98467C8DD63AC7DC1855AB = 2131951665;
+        public static final int agc_864E57EAF6D5DB70BE861700AFF6C17A93A9D202732BCB4048B0CDBB6EBF578F = 2131951666;
+        public static final int agc_8CBEB54DD45F5D2D07C517A93D2C07AC37E088876F07FDDF2D74CEFF5500AE68 = 2131951667;
+        public static final int agc_943F28EFD067BBA193A2BABED8B2DCC2AB346B483A7A7FFE4EEF97B6A6E8E95B = 2131951668;
+        public static final int agc_A957AA80726AF0C438189B1E3703E5FF6FE072D7AEA1E90C98FC5AD863C11F19 = 2131951669;
+        public static final int agc_B1D468BFE76734080F76B2B7AFCD4E74561AE0CB6D3E48BC35857EFB95EA0BA0 = 2131951670;
+        public static final int agc_B306EDA810E24A85B9E96B29457CBA22E7AB7624F9F2D241D325EAA1B74DAB4B = 2131951671;
+        public static final int agc_B9EAB77AB7FDFB9A9577EEAC5B15C13D00CD198883FD8D2BCF6CD048B1DB8EAC = 2131951672;
+        public static final int agc_C3DED0D7C90067F30C634C6CDEFFC61344FA2694CC52ECE824A3F70C8CDFA666 = 2131951673;
+        public static final int agc_C4330BAE8FC09BD4A959CF04DAEE8EFE115C9EDA57BA69F3289EE86FD4D9202E = 2131951674;
+        public static final int agc_D96112F0F656550C8068DE16CF313478D253DDAF4E18EEE01F6D94CA6DD5013F = 2131951675;
+        public static final int agc_EB3381D0A0BF05A68A3A3BB3A0A5F32CA98503EC69D0CA217FC3A1403801B633 = 2131951676;
+        public static final int agc_F56D9E20C47154729D3F411FD73FA2BDDF0330EB0A9873ACC352CC371FC5A767 = 2131951677;
+        public static final int agc_F8EBEB2E04C248348C1BA7F1864FC2965663846860E09D6B39E6EA5DE4E88862 = 2131951678;
+        public static final int agc_plugin_0692DAD5D21427E7CCE627E8DC1ED71FDB307EBDC4DFB3A554BC60FCCE38E034 = 2131951679;
+        public static final int agc_plugin_109B7B0344C0EDE50A1F3332C0015C78281E801719F522B4F20FDF815A5BCC3F = 2131951680;
+        public static final int agc_plugin_1DAF2070F644F3B6CEA88178D5DA98CE4A7A380B545F415B1A228519B1E134C8 = 2131951681;
+        public static final int agc_plugin_20C39C427C0DC45EDDE623F1961B39EF8692D82E13D5C53E83B87FE9C2545BE3 = 2131951682;
+        public static final int agc_plugin_2CF9BE2236D08368B0649449A8546AA52B2038D467F630312C146F9EA821AC2E = 2131951683;
+        public static final int agc_plugin_3C5E7223FA10AEB1FFA081C86F85F3C23A0526877FBC6A3A77C4D36A7BA9AAB3 = 2131951684;
+        public static final int agc_plugin_42CFA4FE0F87541B3B3F9793F5D829BE381703BB99853CCC25D018996F251536 = 2131951685;
+        public static final int agc_plugin_432BA784B7D2E3A6C73AB69659D3300DC6258E318543A10B50EA4B770C67DAB3 = 2131951686;
+        public static final int agc_plugin_4E59F3D37D339A997CACA4A0C457DAA94A1F044555D950F1F9835B0B6F600D38 = 2131951687;
+        public static final int agc_plugin_52C6C717F2BEA9936D7DEDC27E412B9E7AC9A6642A6D0AEE353B2B14737100F5 = 2131951688;
+        public static final int agc_plugin_55A14C88686718883C90D427958F540EC05210E430ED915D772D8F34C350D08B = 2131951689;
+        public static final int agc_plugin_56BB9FCDF7DAFDC12F18BE8BF765769B14E090D615353A1FF24238CC17EF2F2F = 2131951690;
+        public static final int agc_plugin_5B5AF298A58B98DB86A04DB0E3B1924F7EAC7A14CA781F042E5F999BD413CC9E = 2131951691;
+        public static final int agc_plugin_63F3255D837430EC4C799B2B5A8091A554A101C6FAC114907463E723AF33B544 = 2131951692;
+        public static final int agc_plugin_66412D70318648FA3BDD00A3CB2E73EE439F788EBA8010232B3B145A1ADE18F4 = 2131951693;
+        public static final int agc_plugin_69589FA8E5257AA8E3C477503B5586F4B4981C77F69B612318E3FC7AF1B00890 = 2131951694;
+        public static final int agc_plugin_6D239E4C2FF1354F6DBB62ED715B0B2A4058A2C1B368EB9F5FAF8B457ED28FA6 = 2131951695;
+        public static final int agc_plugin_6DC2F1E7B3508CE97B8A34B184EAD19FADAAC83160422DE0BA2F78B0438C6A98 = 2131951696;
+        public static final int agc_plugin_7AE336DAB422A03E8E8A5A88C60ACA96939FAAC47AFC07F2870F0CAD9FB9C952 = 2131951697;
+        public static final int agc_plugin_82EF8D63B2BE36159522C21C4D086D73D713FEEEE73A9F1FAF569DFCE12A4EAD = 2131951698;
+        public static final int agc_plugin_840FE2348B9312C51373EFB2E2F030D10C43688DDE98467C8DD63AC7DC1855AB = 2131951699;
+        public static final int agc_plugin_864E57EAF6D5DB70BE861700AFF6C17A93A9D202732BCB4048B0CDBB6EBF578F = 2131951700;
+        public static final int agc_plugin_8CBEB54DD45F5D2D07C517A93D2C07AC37E088876F07FDDF2D74CEFF5500AE68 = 2131951701;
+        public static final int agc_plugin_943F28EFD067BBA193A2BABED8B2DCC2AB346B483A7A7FFE4EEF97B6A6E8E95B = 2131951702;
+        public static final int agc_plugin_A957AA80726AF0C438189B1E3703E5FF6FE072D7AEA1E90C98FC5AD863C11F19 = 2131951703;
+        public static final int agc_plugin_B1D468BFE76734080F76B2B7AFCD4E74561AE0CB6D3E48BC35857EFB95EA0BA0 = 2131951704;
+        public static final int agc_plugin_B306EDA810E24A85B9E96B29457CBA22E7AB7624F9F2D241D325EAA1B74DAB4B = 2131951705;
+        public static final int agc_plugin_C3DED0D7C90067F30C634C6CDEFFC61344FA2694CC52ECE824A3F70C8CDFA666 = 2131951706;
+        public static final int agc_plugin_C4330BAE8FC09BD4A959CF04DAEE8EFE115C9EDA57BA69F3289EE86FD4D9202E = 2131951707;
+        public static final int agc_plugin_DA2F073E06F78938166F247273729DFE465BF7E46105C13CE7CC651047BF0CA4 = 2131951708;
+        public static final int agc_plugin_EB3381D0A0BF05A68A3A3BB3A0A5F32CA98503EC69D0CA217FC3A1403801B633 = 2131951709;
+        public static final int agc_plugin_F8EBEB2E04C248348C1BA7F1864FC2965663846860E09D6B39E6EA5DE4E88862 = 2131951710;
+
+        public static final int cjjsw_a = 2131951746;
+        public static final int cjjsw_a_a = 2131951747;
+        public static final int cjjsw_a_a_c = 2131951748;
+        public static final int cjjsw_a_a_c_d = 2131951749;
+        public static final int cjjsw_a_a_t = 2131951750;
+        public static final int cjjsw_a_a_u = 2131951751;
+        public static final int cjjsw_a_c = 2131951752;
+        public static final int cjjsw_a_c_c_s = 2131951753;
+        public static final int cjjsw_a_c_f = 2131951754;
+        public static final int cjjsw_a_c_l = 2131951755;
+        public static final int cjjsw_a_c_n = 2131951756;
+        public static final int cjjsw_a_c_u = 2131951757;
+        public static final int cjjsw_a_d = 2131951758;
+        public static final int cjjsw_a_d_c = 2131951759;
+        public static final int cjjsw_a_d_c_d = 2131951760;
+        public static final int cjjsw_a_f_c = 2131951761;
+        public static final int cjjsw_a_f_c_d = 2131951762;
+        public static final int cjjsw_a_f_o = 2131951763;
+        public static final int cjjsw_a_h = 2131951764;
+        public static final int cjjsw_a_h_d_d = 2131951765;
+        public static final int cjjsw_a_h_d_t = 2131951766;
+        public static final int cjjsw_a_i_i = 2131951767;
+        public static final int cjjsw_a_m_c = 2131951768;
+        public static final int cjjsw_a_m_c_d = 2131951769;
+        public static final int cjjsw_a_m_c_t = 2131951770;
+        public static final int cjjsw_a_m_t = 2131951771;
+        public static final int cjjsw_a_n_d = 2131951772;
+        public static final int cjjsw_a_n_e = 2131951773;
+        public static final int cjjsw_a_n_l_o = 2131951774;
+        public static final int cjjsw_a_n_s = 2131951775;
+        public static final int cjjsw_a_o = 2131951776;
+        public static final int cjjsw_a_o_c = 2131951777;
+        public static final int cjjsw_a_o_c_d = 2131951778;
+        public static final int cjjsw_a_o_r = 2131951779;
+        public static final int cjjsw_a_o_r_d = 2131951780;
+        public static final int cjjsw_a_p = 2131951781;
+        public static final int cjjsw_a_p_c = 2131951782;
+        public static final int cjjsw_a_p_c_d = 2131951783;
+        public static final int cjjsw_a_p_c_d_p = 2131951784;
+        public static final int cjjsw_a_p_c_t = 2131951785;
+        public static final int cjjsw_a_p_d = 2131951786;
+        public static final int cjjsw_a_p_h = 2131951787;
+        public static final int cjjsw_a_p_h_d = 2131951788;
+        public static final int cjjsw_a_p_m = 2131951789;
+        public static final int cjjsw_a_p_p_u = 2131951790;
+        public static final int cjjsw_a_p_r = 2131951791;
+        public static final int cjjsw_a_p_u = 2131951792;
+        public static final int cjjsw_a_r_o_h = 2131951793;
+        public static final int cjjsw_a_r_o_r_h = 2131951794;
+        public static final int cjjsw_a_r_p = 2131951795;
+        public static final int cjjsw_a_r_r_t = 2131951796;
+        public static final int cjjsw_a_r_r_t_r = 2131951797;
+        public static final int cjjsw_a_r_s = 2131951798;
+        public static final int cjjsw_a_r_t_1 = 2131951799;
+        public static final int cjjsw_a_r_t_2 = 2131951800;
+        public static final int cjjsw_a_r_t_3 = 2131951801;
+        public static final int cjjsw_a_s = 2131951802;
+        public static final int cjjsw_a_s_i = 2131951803;
+        public static final int cjjsw_a_u_a_p_p = 2131951804;
+        public static final int cjjsw_a_u_a_u = 2131951805;
+        public static final int cjjsw_app_str_clear_vip = 2131951806;
+        public static final int cjjsw_app_str_clear_vip_success = 2131951807;
+        public static final int cjjsw_app_str_document_sort = 2131951808;
+        public static final int cjjsw_app_str_document_sort_create_time_1 = 2131951809;
+        public static final int cjjsw_app_str_document_sort_create_time_2 = 2131951810;
+        public static final int cjjsw_app_str_document_sort_modif_time_1 = 2131951811;
+        public static final int cjjsw_app_str_document_sort_modif_time_2 = 2131951812;
+        public static final int cjjsw_app_str_document_sort_name_1 = 2131951813;
+        public static final int cjjsw_app_str_document_sort_name_2 = 2131951814;
+        public static final int cjjsw_app_str_person_info = 2131951815;
+        public static final int cjjsw_app_str_third_party_information = 2131951816;
+        public static final int cjjsw_app_url_auto_renew = 2131951817;
+        public static final int cjjsw_app_url_person_info = 2131951818;
+        public static final int cjjsw_app_url_third_party = 2131951819;
+        public static final int cjjsw_app_url_vip_service = 2131951820;
+        public static final int cjjsw_c = 2131951821;
+        public static final int cjjsw_c_a = 2131951822;
+        public static final int cjjsw_c_p = 2131951823;
+        public static final int cjjsw_c_s_a_i = 2131951824;
+        public static final int cjjsw_cnllgx_app_str_permission_denied = 2131951825;
+        public static final int cjjsw_e_a = 2131951826;
+        public static final int cjjsw_f = 2131951827;
+        public static final int cjjsw_f_m = 2131951828;
+        public static final int cjjsw_f_n = 2131951829;
+        public static final int cjjsw_f_t = 2131951830;
+        public static final int cjjsw_l_o = 2131951831;
+        public static final int cjjsw_l_o_c = 2131951832;
+        public static final int cjjsw_l_o_f = 2131951833;
+        public static final int cjjsw_l_o_s = 2131951834;
+        public static final int cjjsw_l_p = 2131951835;
+        public static final int cjjsw_n_h_c = 2131951836;
+        public static final int cjjsw_n_l_a = 2131951837;
+        public static final int cjjsw_o_a_e = 2131951838;
+        public static final int cjjsw_p_p = 2131951839;
+        public static final int cjjsw_p_p_u = 2131951840;
+        public static final int cjjsw_s = 2131951841;
+        public static final int cjjsw_s_m = 2131951842;
+        public static final int cjjsw_s_m_t = 2131951843;
+        public static final int cjjsw_str_abadon_pic_change = 2131951844;
+        public static final int cjjsw_str_abadon_pic_change_des = 2131951845;
+        public static final int cjjsw_str_add_watermark = 2131951846;
+        public static final int cjjsw_str_apply_to_all_pages = 2131951847;
+        public static final int cjjsw_str_auto_renew = 2131951848;
+        public static final int cjjsw_str_back_text = 2131951849;
+        public static final int cjjsw_str_bank_card_text = 2131951850;
+        public static final int cjjsw_str_black_img = 2131951851;
+        public static final int cjjsw_str_box_choose = 2131951852;
+        public static final int cjjsw_str_cancel_box_choose = 2131951853;
+        public static final int cjjsw_str_cancel_crop_edge = 2131951854;
+        public static final int cjjsw_str_card_scan_info = 2131951855;
+        public static final int cjjsw_str_card_scan_title = 2131951856;
+        public static final int cjjsw_str_change_watermark = 2131951857;
+        public static final int cjjsw_str_click_login = 2131951858;
+        public static final int cjjsw_str_color = 2131951859;
+        public static final int cjjsw_str_confirm_delete_content = 2131951860;
+        public static final int cjjsw_str_crop_edge = 2131951861;
+        public static final int cjjsw_str_edit_idcard_back = 2131951862;
+        public static final int cjjsw_str_edit_idcard_front = 2131951863;
+        public static final int cjjsw_str_edit_watermark = 2131951864;
+        public static final int cjjsw_str_emblem_card_info = 2131951865;
+        public static final int cjjsw_str_excel_discern_info = 2131951866;
+        public static final int cjjsw_str_export = 2131951867;
+        public static final int cjjsw_str_export_excel = 2131951868;
+        public static final int cjjsw_str_file_name_cannt_be_empty = 2131951869;
+        public static final int cjjsw_str_filter = 2131951870;
+        public static final int cjjsw_str_idcard = 2131951871;
+        public static final int cjjsw_str_origin_img = 2131951872;
+        public static final int cjjsw_str_permission_denied = 2131951873;
+        public static final int cjjsw_str_person_card_info = 2131951874;
+        public static final int cjjsw_str_person_card_text = 2131951875;
+        public static final int cjjsw_str_please_input_watermark = 2131951876;
+        public static final int cjjsw_str_recognize_table = 2131951877;
+        public static final int cjjsw_str_recognize_table_empty = 2131951878;
+        public static final int cjjsw_str_recognize_table_fail = 2131951879;
+        public static final int cjjsw_str_remove_watermark = 2131951880;
+        public static final int cjjsw_str_rotate = 2131951881;
+        public static final int cjjsw_str_save_img = 2131951882;
+        public static final int cjjsw_str_scanning_toast = 2131951883;
+        public static final int cjjsw_str_size = 2131951884;
+        public static final int cjjsw_str_transparency = 2131951885;
+        public static final int cjjsw_str_unlock_premium = 2131951886;
+        public static final int cjjsw_str_upgrade_to = 2131951887;
+        public static final int cjjsw_str_vip_service = 2131951888;
+        public static final int cjjsw_str_visitor = 2131951889;
+        public static final int cjjsw_string_all_document_with_size = 2131951890;
+        public static final int cjjsw_string_camera_no_permission = 2131951891;
+        public static final int cjjsw_string_camera_warning = 2131951892;
+        public static final int cjjsw_string_cancel_clip = 2131951893;
+        public static final int cjjsw_string_choose_share_app = 2131951894;
+        public static final int cjjsw_string_clip = 2131951895;
+        public static final int cjjsw_string_copy = 2131951896;
+        public static final int cjjsw_string_copy_success = 2131951897;
+        public static final int cjjsw_string_copy_to_clipboard_done = 2131951898;
+        public static final int cjjsw_string_delete = 2131951899;
+        public static final int cjjsw_string_delete_dialog_msg = 2131951900;
+        public static final int cjjsw_string_delete_dialog_title = 2131951901;
+        public static final int cjjsw_string_delete_this_page = 2131951902;
+        public static final int cjjsw_string_dial_phone = 2131951903;
+        public static final int cjjsw_string_document = 2131951904;
+        public static final int cjjsw_string_document_scanner = 2131951905;
+        public static final int cjjsw_string_document_scanner_guide_desc = 2131951906;
+        public static final int cjjsw_string_document_scanner_guide_title = 2131951907;
+        public static final int cjjsw_string_document_search_ed_hint = 2131951908;
+        public static final int cjjsw_string_document_share_pdf_bt = 2131951909;
+        public static final int cjjsw_string_document_share_size = 2131951910;
+        public static final int cjjsw_string_edit_not_save_hint = 2131951911;
+        public static final int cjjsw_string_edit_not_save_title = 2131951912;
+        public static final int cjjsw_string_export = 2131951913;
+        public static final int cjjsw_string_export_failed = 2131951914;
+        public static final int cjjsw_string_export_pdf = 2131951915;
+        public static final int cjjsw_string_export_success = 2131951916;
+        public static final int cjjsw_string_file_scanner_desc = 2131951917;
+        public static final int cjjsw_string_finish = 2131951918;
+        public static final int cjjsw_string_hint = 2131951919;
+        public static final int cjjsw_string_home = 2131951920;
+        public static final int cjjsw_string_if_abandon_choose = 2131951921;
+        public static final int cjjsw_string_if_abandon_scanning = 2131951922;
+        public static final int cjjsw_string_internet_content_provider_title = 2131951923;
+        public static final int cjjsw_string_my_document = 2131951924;
+        public static final int cjjsw_string_no_document = 2131951925;
+        public static final int cjjsw_string_ocr_finish = 2131951926;
+        public static final int cjjsw_string_ocr_finish_desc = 2131951927;
+        public static final int cjjsw_string_one_more_back = 2131951928;
+        public static final int cjjsw_string_online_custom_info_str = 2131951929;
+        public static final int cjjsw_string_online_custom_str = 2131951930;
+        public static final int cjjsw_string_online_custom_time = 2131951931;
+        public static final int cjjsw_string_only_use = 2131951932;
+        public static final int cjjsw_string_permission_camera_dec = 2131951933;
+        public static final int cjjsw_string_permission_camera_tag = 2131951934;
+        public static final int cjjsw_string_permission_storage_dec = 2131951935;
+        public static final int cjjsw_string_permission_storage_download_dec = 2131951936;
+        public static final int cjjsw_string_permission_storage_tag = 2131951937;
+        public static final int cjjsw_string_photo_album_import = 2131951938;
+        public static final int cjjsw_string_quit_abandon_choose = 2131951939;
+        public static final int cjjsw_string_quit_abandon_scanning = 2131951940;
+        public static final int cjjsw_string_re_take_photo = 2131951941;
+        public static final int cjjsw_string_rename = 2131951942;
+        public static final int cjjsw_string_save = 2131951943;
+        public static final int cjjsw_string_save_dialog_msg = 2131951944;
+        public static final int cjjsw_string_save_dialog_title = 2131951945;
+        public static final int cjjsw_string_save_document_certificate_name = 2131951946;
+        public static final int cjjsw_string_save_document_idcard_name = 2131951947;
+        public static final int cjjsw_string_save_document_name = 2131951948;
+        public static final int cjjsw_string_save_document_scanner_name = 2131951949;
+        public static final int cjjsw_string_save_document_table_name = 2131951950;
+        public static final int cjjsw_string_save_failed = 2131951951;
+        public static final int cjjsw_string_save_large_pic = 2131951952;
+        public static final int cjjsw_string_save_long_pic = 2131951953;
+        public static final int cjjsw_string_save_pdf = 2131951954;
+        public static final int cjjsw_string_save_pdf_false = 2131951955;
+        public static final int cjjsw_string_save_pdf_success = 2131951956;
+        public static final int cjjsw_string_save_pic = 2131951957;
+        public static final int cjjsw_string_save_xlsx = 2131951958;
+        public static final int cjjsw_string_scan = 2131951959;
+        public static final int cjjsw_string_selected_all = 2131951960;
+        public static final int cjjsw_string_selected_num = 2131951961;
+        public static final int cjjsw_string_share_failed = 2131951962;
+        public static final int cjjsw_string_shared = 2131951963;
+        public static final int cjjsw_string_show_image = 2131951964;
+        public static final int cjjsw_string_store_perm_info = 2131951965;
+        public static final int cjjsw_string_store_perm_title = 2131951966;
+        public static final int cjjsw_string_table_scanner_guide_desc = 2131951967;
+        public static final int cjjsw_string_table_scanner_guide_title = 2131951968;
+        public static final int cjjsw_string_take_photo_failed = 2131951969;
+        public static final int cjjsw_string_take_photo_now = 2131951970;
+        public static final int cjjsw_string_talk_to_you_later_str = 2131951971;
+        public static final int cjjsw_string_text_full_screen = 2131951972;
+        public static final int cjjsw_string_text_scanner = 2131951973;
+        public static final int cjjsw_string_text_scanner_desc = 2131951974;
+        public static final int cjjsw_string_text_scanner_guide_desc = 2131951975;
+        public static final int cjjsw_string_text_scanner_guide_title = 2131951976;
+        public static final int cjjsw_string_to_look = 2131951977;
+        public static final int cjjsw_string_to_open_camera_permission = 2131951978;
+        public static final int cjjsw_string_to_open_write_permission = 2131951979;
+        public static final int cjjsw_string_to_pdf = 2131951980;
+        public static final int cjjsw_string_tv_fast_set_str = 2131951981;
+        public static final int cjjsw_string_unfind_support_app = 2131951982;
+        public static final int cjjsw_string_write_no_permission = 2131951983;
+        public static final int cjjsw_u_a_u = 2131951984;
+
+        public static final int cjjsw_ai_privacy = 2131952640;
+
+        public static final int cjjsw_ai_tip = 2131952641;
+
+        public static final int cjjsw_privacy_1 = 2131952642;
+
+        public static final int cjjsw_privacy_2 = 2131952643;
+
+        public static final int cjjsw_url_user_agreement = 2131952644;
+
+        public static final int cjjsw_url_privacy_policy = 2131952645;
+
+        public static final int cjjsw_string_setting = 2131952646;
+    }
+
+    public static final class anim {
+        private anim() {}
+
+        public static final int slide_in_right = 2130837504;
+
+        public static final int slide_out_left = 2130837505;
+    }
+
+    public static final class layout {
+        private layout() {}
+
+        public static final int cjjsw_ai_dialog_ua_privacy = 2131493376;
+
+        public static final int cjjsw_ixrozo_fragment_home = 2131493377;
+
+        public static final int cjjsw_activity_home = 2131493378;
+    }
+
+    public static final class id {
+        private id() {}
+
+        public static final int tv_title = 2131298048;
+
+        public static final int tv_message = 2131298049;
+
+        public static final int btn_confirm = 2131298050;
+
+        public static final int btn_cancel = 2131298051;
+
+        public static final int fl_container = 2131298052;
+
+        public static final int ll_tabs = 2131298053;
+
+        public static final int tab_home = 2131298054;
+
+        public static final int tab_document = 2131298055;
+
+        public static final int tab_setting = 2131298056;
+
+        public static final int ll_selection = 2131298057;
+
+        public static final int tv_select_cancel = 2131298058;
+
+        public static final int tv_select_share = 2131298059;
+
+        public static final int tv_select_delete = 2131298060;
+    }
 }

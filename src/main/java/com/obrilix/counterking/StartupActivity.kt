@@ -10,7 +10,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.WindowManager
 import androidx.core.os.HandlerCompat
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.obrilix.counterking.ixrozo.utils.cp.OkContext
 import com.obrilix.counterking.databinding.CjjswAiDialogUaPrivacyBinding
 import com.obrilix.counterking.identify.base.config.AIIdentifyConfig
@@ -136,7 +136,7 @@ class StartupActivity : BaseTranslateStatusBarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // 启动页动画控制
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            val splashScreen = SplashScreen.installSplashScreen(this)
+            val splashScreen = installSplashScreen()
             // 设置退出动画
             splashScreen.setOnExitAnimationListener { splash -> splash.remove() }
             // 等待跳转期间保持启动页
@@ -197,6 +197,8 @@ class StartupActivity : BaseTranslateStatusBarActivity() {
 
             // 设置按钮点击事件
             dialogView.btnConfirm.setOnClickListener {
+                // Remembers the consent, so the next start goes straight on.
+                AIIdentifyConfig.getInstance(this)?.putBoolean(K_I_P_C, true)
                 dialog.dismiss()
                 fetchUserAndSku()
 

@@ -29,8 +29,7 @@ object PayLocalConfig {
      */
     fun getUser(): User? =
             try {
-                Gson().b(
-                        User::class.java,
+                Gson().fromJson(
                         app!!.applicationContext
                                 .let {
                                     (prefs
@@ -39,7 +38,8 @@ object PayLocalConfig {
                                             ).also { p -> prefs = p })
                                 }
 
-                                .getString(KEY_USER_INFO, "")
+                                .getString(KEY_USER_INFO, ""),
+                        User::class.java
                 )
             } catch (e: Exception) {
                 null

@@ -1,0 +1,10 @@
+package com.talmevan.kitcommon.log
+
+import android.util.Log
+
+object LogHelper {
+
+    fun log(tag: String, msg: String) {
+        Log.d(tag, msg)
+    }
+}

@@ -1,0 +1,6 @@
+package sp
+
+/**
+ * The free-use counter, kept in the "AppFreeUseCountSp" preferences.
+ */
+object FreeUseCountSp : BaseSharedPrefs()
