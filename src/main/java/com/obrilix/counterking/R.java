@@ -3,6 +3,22 @@ package com.obrilix.counterking;
 public final class R {
     private R() {}
 
+    public static final class array {
+        private array() {}
+    }
+
+    public static final class color {
+        private color() {}
+    }
+
+    public static final class dimen {
+        private dimen() {}
+    }
+
+    public static final class style {
+        private style() {}
+    }
+
     public static final class drawable {
         private drawable() {}
 

@@ -5,13 +5,12 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.camera2.interop.e
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
-import com.google.android.material.button.a_2
 
 /**
  * 继承自AppCompatActivity 增加了Edge2Edge窗口支持
@@ -64,11 +63,14 @@ abstract class BaseActivity : AppCompatActivity(), ActivityBinder {
 
 
         // =========== Edge2Edge适配 ================
-        enableEdgeToEdge()
+        // enableEdgeToEdge() of activity 1.8 needs androidx.core 1.9, beyond Debian's aapt: the same
+        // through WindowCompat and a transparent status bar.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        window.statusBarColor = Color.TRANSPARENT
 
         window.apply {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                a_2.s(this)
+                isNavigationBarContrastEnforced = false
             }
             // The transparent bar plus LAYOUT_HIDE_NAVIGATION and LAYOUT_FULLSCREEN let content
             // draw behind both system bars. The OR keeps flags that are already set.
@@ -109,7 +111,11 @@ abstract class BaseActivity : AppCompatActivity(), ActivityBinder {
         rootView?.let {
             // Edge-to-edge leaves insets to the layout, so the listener goes on the root that
             // setContentView just installed. It is skipped when there is no binding.
-            ViewCompat.setOnApplyWindowInsetsListener(rootView, e(rootView, this, 7))
+            ViewCompat.setOnApplyWindowInsetsListener(rootView) { view, insets ->
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+                insets
+            }
         }
     }
 

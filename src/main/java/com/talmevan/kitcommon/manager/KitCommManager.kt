@@ -12,4 +12,7 @@ object KitCommManager {
 
     @JvmStatic
     fun getContext(): Context = mApplication
+
+    @JvmStatic
+    fun getAppContext(): Context = mApplication
 }
