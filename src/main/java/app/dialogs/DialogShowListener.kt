@@ -15,13 +15,13 @@ class DialogShowListener(
         when (id) {
             0 -> {
         val editWatermarkDialog = dialog as EditWatermarkDialog
-        // Runs 64 ms after the show callback rather than inside it. Id 0 expects an
+        // Focuses the field 64 ms after the show callback rather than inside it. Id 0 expects an
         // EditWatermarkDialog, and any other id must be a RenameDialog or the cast fails.
-        editWatermarkDialog.binding.etWatermark.postDelayed(androidx.camera.camera2.interop.c_2(editWatermarkDialog, 17), 64L)
+        editWatermarkDialog.binding.etWatermark.postDelayed({ editWatermarkDialog.binding.etWatermark.requestFocus() }, 64L)
             }
             else -> {
         val renameDialog = dialog as RenameDialog
-        renameDialog.binding.etName.postDelayed(androidx.camera.camera2.interop.c_2(renameDialog, 18), 64L)
+        renameDialog.binding.etName.postDelayed({ renameDialog.binding.etName.requestFocus() }, 64L)
             }
         }
     }

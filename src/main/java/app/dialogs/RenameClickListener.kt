@@ -4,7 +4,6 @@ import android.view.View
 
 import com.obrilix.counterking.R
 import com.obrilix.counterking.ixrozo.dialog.RenameDialog
-import com.talmevan.kitcommon.base.KeyboardUtils
 import com.talmevan.kitcommon.utils.showToast
 
 class RenameClickListener(
@@ -15,9 +14,8 @@ class RenameClickListener(
     override fun onClick(view: View) {
         when (id) {
             0 -> {
-        KeyboardUtils.hideSoftInput(dialog.binding.etName)
         dialog.dismiss()
-        // Cancel hides the keyboard and closes the dialog even when the name is empty.
+        // Cancel closes the dialog (and the keyboard with its window) even when the name is empty.
         dialog.onCancel?.invoke()
         }
             1 -> {
@@ -26,8 +24,7 @@ class RenameClickListener(
         if (dialog.binding.etName.getText().length == 0) {
             showToast(R.string.rename_please_input_name_hint)
         } else {
-            KeyboardUtils.hideSoftInput(dialog.binding.etName)
-            dialog.dismiss()
+                dialog.dismiss()
             dialog.onConfirm?.invoke()
         }
         }

@@ -762,6 +762,20 @@ public final class R {
         public static final int cjjsw_url_privacy_policy = 2131952645;
 
         public static final int cjjsw_string_setting = 2131952646;
+
+        public static final int cjjsw_dialog_cancel = 2131954688;
+
+        public static final int cjjsw_dialog_go_setting = 2131954689;
+
+        public static final int content_is_empty = 2131954690;
+
+        public static final int no_apps_for_pdf = 2131954691;
+
+        public static final int rename_please_input_name_hint = 2131954692;
+
+        public static final int share_excel_string = 2131954693;
+
+        public static final int share_no_type_support_app = 2131954694;
     }
 
     public static final class anim {
@@ -780,6 +794,10 @@ public final class R {
         public static final int cjjsw_ixrozo_fragment_home = 2131493377;
 
         public static final int cjjsw_activity_home = 2131493378;
+
+        public static final int cjjsw_dialog_rename = 2131495937;
+
+        public static final int cjjsw_view_for___pdf = 2131495938;
     }
 
     public static final class id {
@@ -810,5 +828,11 @@ public final class R {
         public static final int tv_select_share = 2131298059;
 
         public static final int tv_select_delete = 2131298060;
+
+        public static final int et_name = 2131299328;
+
+        public static final int iv_clear = 2131299329;
+
+        public static final int pdf_text = 2131299330;
     }
 }

@@ -21,7 +21,6 @@ import com.obrilix.counterking.R
 import com.obrilix.counterking.ixrozo.config.AppConfig
 import com.obrilix.counterking.databinding.CjjswViewForPdfBinding
 import com.obrilix.counterking.identify.base.config.AIIdentifyConfig
-import com.talmevan.kitcommon.base.BaseActivity
 import com.talmevan.kitcommon.log.LogHelper
 import com.talmevan.kitcommon.manager.KitCommManager
 import com.talmevan.kitcommon.utils.ScreenUtil
@@ -54,7 +53,7 @@ object PDFHelper {
      * Copies the stream into Downloads/AI_CJJS_King and returns null if the copy throws
      * IOException.
      */
-    fun saveStreamToDownloads(ips: FileInputStream, fileName: String):UriWrapper? {
+    fun saveStreamToDownloads(ips: FileInputStream, fileName: String, mimeType: String = "application/pdf"):UriWrapper? {
         val context = KitCommManager.getContext()
         val dirPath ="${Environment.getExternalStorageDirectory().absolutePath}/"
         val dirName = Environment.DIRECTORY_DOWNLOADS+"/AI_CJJS_King"
@@ -74,7 +73,7 @@ object PDFHelper {
             val contentResolver = context.contentResolver
             val contentValues = ContentValues().apply {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
-                put(MediaStore.MediaColumns.MIME_TYPE, "application/pdf")
+                put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
                 put(MediaStore.MediaColumns.RELATIVE_PATH, dirName)
             }
             val uri = contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
@@ -251,8 +250,8 @@ object PDFHelper {
         val shareIntent = Intent(Intent.ACTION_SEND).apply {
             putExtra(Intent.EXTRA_STREAM, fileUri)
             val subType = if(AIIdentifyConfig
-                    .getConfig(KitCommManager.getContext())?.getBoolean("key_is_huawei", false) == true){
-                "**"
+                    .getInstance(KitCommManager.getContext())?.getBoolean("key_is_huawei", false) == true){
+                "*"
             } else{
                 "pdf"
             }
@@ -272,12 +271,12 @@ object PDFHelper {
     }
 
     // lines for pdf
-    fun textsToPdfFile(activity: BaseActivity, texts: ArrayList<String>, fileName: String): File? {
+    fun textsToPdfFile(activity: Context, texts: List<String>, fileName: String): File? {
         val screenWidth = ScreenUtil.getScreenWidth(activity)
         val pdfTexts = ArrayList<TextView>()
         texts.forEach {
             val binding = CjjswViewForPdfBinding.inflate(LayoutInflater.from(activity))
-            val pdfText = binding.tvText
+            val pdfText = binding.pdfText
             val layoutPdfParams = pdfText.layoutParams as ViewGroup.MarginLayoutParams
             // Text width is the screen width less the view's side margins, e.g. 1080 − 16 − 16 =
             // 1048 px.
@@ -302,7 +301,7 @@ object PDFHelper {
         val pdfTexts = ArrayList<TextView>()
         texts.forEach {
             val binding = CjjswViewForPdfBinding.inflate(LayoutInflater.from(activity))
-            val pdfText = binding.tvText
+            val pdfText = binding.pdfText
             val layoutPdfParams = pdfText.layoutParams as ViewGroup.MarginLayoutParams
             val width = screenWidth - layoutPdfParams.leftMargin - layoutPdfParams.rightMargin
             pdfText.width = width

@@ -18,7 +18,7 @@ object DbManager {
      */
     private val appDb by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // allowMainThreadQueries lets blocking calls such as getAllWithCount run on any thread.
-        val build = Room.databaseBuilder(KitCommManager.a(), AppDatabase::class.java, "scanner.db")
+        val build = Room.databaseBuilder(KitCommManager.getContext(), AppDatabase::class.java, "scanner.db")
                 .allowMainThreadQueries()
                 .addCallback(object : RoomDatabase.Callback() {
                     override fun onCreate(db: SupportSQLiteDatabase) {

@@ -8,8 +8,9 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.obrilix.counterking.repository.db.AppDatabase
 import com.obrilix.counterking.repository.db.entity.ScanDataEntity
@@ -21,7 +22,7 @@ import java.util.concurrent.Callable
  * CoroutinesRoom.execute inside its own explicit transaction.
  */
 class ScanDataDao_Impl(__db: AppDatabase) : ScanDataDao {
-    private val __db: RoomDatabase
+    val __db: RoomDatabase
 
     private val __insertionAdapterOfScanDataEntity: EntityInsertionAdapter<ScanDataEntity>
 
@@ -88,7 +89,7 @@ class ScanDataDao_Impl(__db: AppDatabase) : ScanDataDao {
     /**
      * Returns the new rowid, or the given id when a nonzero entity.id replaced an existing row.
      */
-    suspend fun insertEntity(info: ScanDataEntity): Long? = CoroutinesRoom.execute(__db, true, Callable<Long> {
+    override suspend fun insertEntity(info: ScanDataEntity): Long? = CoroutinesRoom.execute(__db, true, Callable<Long> {
         __db.beginTransaction()
         try {
             val _result: Long = __insertionAdapterOfScanDataEntity.insertAndReturnId(info)
@@ -99,7 +100,7 @@ class ScanDataDao_Impl(__db: AppDatabase) : ScanDataDao {
         }
     })
 
-    suspend fun deleteEntity(info: ScanDataEntity): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
+    override suspend fun deleteEntity(info: ScanDataEntity): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
         __db.beginTransaction()
         try {
             // Deletes by id alone. An id that matches no row deletes nothing and does not throw.
@@ -110,7 +111,7 @@ class ScanDataDao_Impl(__db: AppDatabase) : ScanDataDao {
         }
     })
 
-    suspend fun deleteEntities(list: List<ScanDataEntity>): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
+    override suspend fun deleteEntities(list: List<ScanDataEntity>): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
         __db.beginTransaction()
         try {
             // All deletions share one transaction, so a failure rolls back the whole list. An
@@ -122,7 +123,7 @@ class ScanDataDao_Impl(__db: AppDatabase) : ScanDataDao {
         }
     })
 
-    suspend fun updateEntity(info: ScanDataEntity): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
+    override suspend fun updateEntity(info: ScanDataEntity): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
         __db.beginTransaction()
         try {
             __updateAdapterOfScanDataEntity.handle(info)
@@ -132,7 +133,7 @@ class ScanDataDao_Impl(__db: AppDatabase) : ScanDataDao {
         }
     })
 
-    suspend fun deleteById(id: Long): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
+    override suspend fun deleteById(id: Long): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
         // The statement is bound before the transaction starts. The outer finally releases it even
         // if the transaction throws.
         val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteById.acquire()
@@ -155,26 +156,26 @@ class ScanDataDao_Impl(__db: AppDatabase) : ScanDataDao {
      * Returns null when no row has this id. The cancellation signal lets a cancelled coroutine
      * abort the query.
      */
-    suspend fun findById(id: Long): ScanDataEntity? {
+    override suspend fun findById(id: Long): ScanDataEntity? {
         val _sql: String = "select * from t_data where id = ?"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, id)
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<ScanDataEntity?> {
-            val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+            val _cursor: Cursor = query(__db, _statement, false, null)
             try {
                 // Indexes are looked up by name, so the column order of select * does not matter
                 // here.
-                val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                val _cursorIndexOfImgPath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "img_path")
-                val _cursorIndexOfTopic: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "topic")
-                val _cursorIndexOfContent: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "content")
-                val _cursorIndexOfTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "time")
-                val _cursorIndexOfPdfPath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pdf_path")
-                val _cursorIndexOfExcelPath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "excel_path")
-                val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-                val _cursorIndexOfModifyTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "m_time")
+                val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                val _cursorIndexOfImgPath: Int = getColumnIndexOrThrow(_cursor, "img_path")
+                val _cursorIndexOfTopic: Int = getColumnIndexOrThrow(_cursor, "topic")
+                val _cursorIndexOfContent: Int = getColumnIndexOrThrow(_cursor, "content")
+                val _cursorIndexOfTime: Int = getColumnIndexOrThrow(_cursor, "time")
+                val _cursorIndexOfPdfPath: Int = getColumnIndexOrThrow(_cursor, "pdf_path")
+                val _cursorIndexOfExcelPath: Int = getColumnIndexOrThrow(_cursor, "excel_path")
+                val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+                val _cursorIndexOfModifyTime: Int = getColumnIndexOrThrow(_cursor, "m_time")
                 var _result: ScanDataEntity? = null
                 if(_cursor.moveToFirst()) {
                     _result = ScanDataEntity()
@@ -196,7 +197,7 @@ class ScanDataDao_Impl(__db: AppDatabase) : ScanDataDao {
         })
     }
 
-    fun getAllWithCount(): ArrayList<ScanDataWithCount> {
+    override fun getAllWithCount(): ArrayList<ScanDataWithCount> {
         // This is an inner join, so t_data rows without t_info rows are left out and count is
         // always at least 1. For example, a parent with three t_info rows yields count 3. Columns
         // are read by position 0 to 6, so the select list order must match those reads.
@@ -207,7 +208,7 @@ class ScanDataDao_Impl(__db: AppDatabase) : ScanDataDao {
         __db.assertNotSuspendingTransaction()
         __db.beginTransaction()
         try {
-            val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+            val _cursor: Cursor = query(__db, _statement, false, null)
             try {
                 val _result: ArrayList<ScanDataWithCount> = ArrayList<ScanDataWithCount>(_cursor.getCount())
                 // The cursor starts before the first row, so moveToNext visits every row. An empty
