@@ -7,7 +7,7 @@ import com.obrilix.counterking.ixrozo.widget.adapter.itembinder2.IViewItemTypeCa
 /**
  * Every item maps to the same view type, the one held by the wrapped binder.
  */
-public final class BinderItemTypeCallback implements IViewItemTypeCallback{
+public final class BinderItemTypeCallback implements IViewItemTypeCallback<Object>{
 	public final IBinder binder;
 
 	/**

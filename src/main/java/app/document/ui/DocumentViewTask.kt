@@ -28,14 +28,14 @@ class DocumentViewTask(
                 // The dialog is created once and reused; with no attached activity none is made
                 // and the show below is skipped.
                 if (documentView.loadingDialog == null) {
-                    val activity = documentView.getFragment().activity
+                    val activity = documentView.fragment.activity
                     if (activity != null) {
                         documentView.loadingDialog = LoadingProgressDialog(activity)
                     }
                 }
                 // Shown only while the fragment is resumed, so a step posted after a pause leaves
                 // the dialog hidden.
-                if (documentView.getFragment().lifecycle.currentState == Lifecycle.State.RESUMED) {
+                if (documentView.fragment.lifecycle.currentState == Lifecycle.State.RESUMED) {
                     documentView.loadingDialog?.show()
                 }
             }

@@ -17,6 +17,10 @@ public final class R {
 
     public static final class style {
         private style() {}
+
+        public static final int BottomAnim = 2132020224;
+
+        public static final int PopDialog = 2132020225;
     }
 
     public static final class drawable {
@@ -435,6 +439,12 @@ public final class R {
         public static final int cjjsw_splash_app_logo = 2131231151;
 
         public static final int cjjsw_splash_app_screen = 2131231152;
+
+        public static final int document_change_icon = 2131233792;
+
+        public static final int ic_excel_share_icon = 2131233793;
+
+        public static final int item_document_to_list = 2131233794;
     }
 
     public static final class string {
@@ -776,6 +786,28 @@ public final class R {
         public static final int share_excel_string = 2131954693;
 
         public static final int share_no_type_support_app = 2131954694;
+
+        public static final int app_name_with_version = 2131954695;
+
+        public static final int cjjs_v2_share_doc = 2131954696;
+
+        public static final int cjjsw_document_view_tile_default_with_num = 2131954697;
+
+        public static final int cjjsw_document_view_tile_select_with_num = 2131954698;
+
+        public static final int document_num = 2131954699;
+
+        public static final int histroy_share = 2131954700;
+
+        public static final int photo_album = 2131954701;
+
+        public static final int scranner_need_perssion = 2131954702;
+
+        public static final int share_or_print_failed = 2131954703;
+
+        public static final int share_send_failed = 2131954704;
+
+        public static final int unsupported_function = 2131954705;
     }
 
     public static final class anim {
@@ -798,6 +830,20 @@ public final class R {
         public static final int cjjsw_dialog_rename = 2131495937;
 
         public static final int cjjsw_view_for___pdf = 2131495938;
+
+        public static final int cjjsw_dialog_document_share_layout = 2131495939;
+
+        public static final int cjjsw_dialog_document_sort = 2131495940;
+
+        public static final int cjjsw_item_document = 2131495941;
+
+        public static final int cjjsw_item_document_grid = 2131495942;
+
+        public static final int cjjsw_item_document_share_layout = 2131495943;
+
+        public static final int cjjsw_item_document_sort = 2131495944;
+
+        public static final int cjjsw_ixrozo_fragment_document = 2131495945;
     }
 
     public static final class id {
@@ -834,5 +880,83 @@ public final class R {
         public static final int iv_clear = 2131299329;
 
         public static final int pdf_text = 2131299330;
+
+        public static final int action_icon = 2131299331;
+
+        public static final int action_text = 2131299332;
+
+        public static final int divider_second = 2131299333;
+
+        public static final int divider_third = 2131299334;
+
+        public static final int grid_ic_selected = 2131299335;
+
+        public static final int grid_ll_item = 2131299336;
+
+        public static final int grid_siv_img = 2131299337;
+
+        public static final int grid_tv_count = 2131299338;
+
+        public static final int grid_tv_time = 2131299339;
+
+        public static final int grid_tv_title = 2131299340;
+
+        public static final int header_icon = 2131299341;
+
+        public static final int header_layout = 2131299342;
+
+        public static final int header_text = 2131299343;
+
+        public static final int ic_selected = 2131299344;
+
+        public static final int include_empty = 2131299345;
+
+        public static final int iv = 2131299346;
+
+        public static final int iv_close = 2131296934;
+
+        public static final int iv_layout_mode = 2131299348;
+
+        public static final int iv_share_file = 2131299349;
+
+        public static final int ll_item = 2131299350;
+
+        public static final int ll_share_file = 2131299351;
+
+        public static final int ll_share_second = 2131299352;
+
+        public static final int ll_share_third = 2131299353;
+
+        public static final int ll_sort_items = 2131299354;
+
+        public static final int loading_layout = 2131299355;
+
+        public static final int recycler_view = 2131299356;
+
+        public static final int rv_document = 2131299357;
+
+        public static final int search_input = 2131299358;
+
+        public static final int search_layout = 2131299359;
+
+        public static final int search_view = 2131299360;
+
+        public static final int selected_title = 2131299361;
+
+        public static final int selection_action_text = 2131299362;
+
+        public static final int selection_layout = 2131299363;
+
+        public static final int selection_option_text = 2131299364;
+
+        public static final int siv_img = 2131299365;
+
+        public static final int tv_count = 2131299366;
+
+        public static final int tv_document_count = 2131299367;
+
+        public static final int tv_share_file = 2131299368;
+
+        public static final int tv_time = 2131299369;
     }
 }

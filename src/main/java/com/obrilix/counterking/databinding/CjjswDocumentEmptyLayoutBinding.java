@@ -23,6 +23,12 @@ public final class CjjswDocumentEmptyLayoutBinding implements ViewBinding {
     this.emptyLayout = emptyLayout;
   }
 
+  /** The included layout's root is the empty layout itself. */
+  @NonNull
+  public static CjjswDocumentEmptyLayoutBinding bind(@NonNull View rootView) {
+    return new CjjswDocumentEmptyLayoutBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView);
+  }
+
   @Override
   @NonNull
   public final View getRoot() {

@@ -26,7 +26,6 @@ class ItemClickListener(
      * type and the entity id as parent_id.
      */
     override fun onItemClick(view: View, holder: ItemViewHolder, item: DocumentFileBean) {
-        val vm = fragment.viewModel
         val type = item.entity.type
         val previewManager = ScannerPreviewPageManager
         val context = recyclerView.context
@@ -54,22 +53,21 @@ class ItemClickListener(
     }
 
     /**
-     * Which views are looked up depends on layoutMode, where 1 is grid. The !! casts throw if the
-     * item layout lacks these ids, so each mode's layout must contain them.
+     * Which views are looked up depends on the holder's layout, grid or list. The !! throw if the
+     * item layout lacks these ids, so each layout must contain them.
      */
     override fun onItemAttached(holder: ItemViewHolder) {
         // 这里将itemView的点击事件 给使用起来，主要是将 选择去绑定 收起和Grid 模式下  选择点击事件
-        val vm = fragment.viewModel
         val clickView: ImageView
         val itemLayout: ConstraintLayout
-        if (vm != null && vm.layoutMode == 1) {
-            clickView = holder.getView(R.id.ivDocumentGridSelect)!! as ImageView
-            itemLayout = holder.getView(R.id.layoutGridContent)!! as ConstraintLayout
+        if (holder.itemViewType == R.layout.cjjsw_item_document_grid) {
+            clickView = holder.findCachedView<ImageView>(R.id.grid_ic_selected)!!
+            itemLayout = holder.findCachedView<ConstraintLayout>(R.id.grid_ll_item)!!
         } else {
-            clickView = holder.getView(R.id.ivDocumentListSelect)!! as ImageView
-            itemLayout = holder.getView(R.id.clSelectContainer)!! as ConstraintLayout
+            clickView = holder.findCachedView<ImageView>(R.id.ic_selected)!!
+            itemLayout = holder.findCachedView<ConstraintLayout>(R.id.ll_item)!!
         }
-        clickView.setClickListener(SelectClickAction(clickView, itemLayout, holder, fragment))
+        setClickListener(clickView, SelectClickAction(clickView, itemLayout, holder, fragment))
     }
 
 }

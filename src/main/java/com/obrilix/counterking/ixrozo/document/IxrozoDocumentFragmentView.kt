@@ -35,13 +35,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class IxrozoDocumentFragmentView : FragmentView() {
-    private var binding: CjjswIxrozoFragmentDocumentBinding? = null
+    var binding: CjjswIxrozoFragmentDocumentBinding? = null
 
     /**
      * The lazy caches its first result, null included, so if the fragment is not a
      * IxrozoDocumentFragment the home view model stays null for this view's lifetime.
      */
-    private val viewModelLazy = lazy { (getFragment() as? IxrozoDocumentFragment)?.homeViewModelLazy?.value }
+    private val viewModelLazy = lazy { (fragment as? IxrozoDocumentFragment)?.homeViewModelLazy?.value }
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -51,9 +51,9 @@ class IxrozoDocumentFragmentView : FragmentView() {
         }
     }
 
-    private val adapter = ItemAdapter<Any>()
+    val adapter = ItemAdapter<Any>()
 
-    private var loadingDialog : LoadingProgressDialog? = null
+    var loadingDialog : LoadingProgressDialog? = null
 
     override fun onFragmentViewDestroyed(owner: LifecycleOwner) {
         // Drop pending main-thread posts first so none run against a binding that is about to be
@@ -86,30 +86,33 @@ class IxrozoDocumentFragmentView : FragmentView() {
             // register DocumentFileBean a second time.
             adapter.unregisterType(DocumentFileBean::class.java)
             val register = Register(adapter.types)
-            register.clazz = DocumentFileBean::class.java
-            // One bean class maps to two binders; the linker picks grid or list per item.
-            register.to(itemBinderGrid, itemBinderGridList)
-            register.withLinker(ItemTypeCallback(itemBinderGrid, itemBinderGridList))
+            register.targetClass = DocumentFileBean::class.java
+            // One bean class maps to two binders; the type callback picks grid or list per item.
+            register.registerItemBinder(itemBinderGrid, itemBinderGridList)
+            register.registerItemType(ItemTypeCallback(itemBinderGrid, itemBinderGridList))
             adapter.setOnItemClickListener(ItemClickListener(this, it))
             it.adapter = adapter
         }
         binding?.toolIcon?.let {
-            setOnSingleClickListener(it, ViewClickHandler2(this))
+            setOnSingleClickListener(it, LayoutModeToggleAction(this))
         }
         binding?.selectionOptionText?.let {
-            setOnSingleClickListener(it, ViewClickHandler3(this))
+            setOnSingleClickListener(it, SelectAllAction(this))
         }
         binding?.selectionActionText?.let {
-            setOnSingleClickListener(it, ViewClickHandler4(this))
+            setOnSingleClickListener(it, CancelSelectAction(this))
         }
         binding?.actionIcon?.let {
-            setOnSingleClickListener(it, ViewClickHandler5(this))
+            setOnSingleClickListener(it, SortClickAction(this))
         }
         binding?.headerIcon?.let {
-            setOnSingleClickListener(it, ViewClickHandler6(this))
+            setOnSingleClickListener(it, SearchOpenAction(this))
         }
         binding?.actionText?.let {
-            setOnSingleClickListener(it, ViewClickHandler7(this))
+            setOnSingleClickListener(it, SortClickAction(this))
+        }
+        binding?.searchView?.let {
+            setOnSingleClickListener(it) { SearchResetAction(this)() }
         }
         binding?.searchInput?.setOnEditorActionListener(
             DocumentEditorActionListener(this)
@@ -131,7 +134,7 @@ class IxrozoDocumentFragmentView : FragmentView() {
                     2,
                     DocumentStatusEvent(
                         true,
-                        (viewModel as? IxrozoDocumentVM)?.selectedDocuments?.size == 1,
+                        (viewModel as? IxrozoDocumentVM)?.typeCountMap?.size == 1,
                         OnCancelAction(this),
                         OnShareAction(this, list),
                         OnDeletedAction(this)
@@ -157,7 +160,7 @@ class IxrozoDocumentFragmentView : FragmentView() {
             // For example, three selected items pass "3" as the count argument of the title.
             binding?.selectedTitle?.text = ResourceUtil.getString(R.string.cjjsw_document_view_tile_select_with_num, list.size.toString())
         } else {
-            (viewModel as? IxrozoDocumentVM)?.allDocuments?.let {
+            (viewModel as? IxrozoDocumentVM)?.originList?.let {
                 binding?.documentTitle?.text = ResourceUtil.getString(R.string.cjjsw_document_view_tile_default_with_num, it.size.toString())
             }
         }
@@ -171,7 +174,7 @@ class IxrozoDocumentFragmentView : FragmentView() {
         }
     }
 
-    fun resetSearchView(v: View) {
+    fun resetSearchView(v: View?) {
         UiRunner.runOnUiThread(DocumentViewTask(this, 3))
         getHomeViewModel()?.isSearching = false
         KeyboardUtils.hideSoftInput(v)
@@ -186,7 +189,7 @@ class IxrozoDocumentFragmentView : FragmentView() {
         binding?.documentList?.visibility = View.VISIBLE
         getHomeViewModel()?.navigationVisible?.value = true
         // Leaving search restores the full, unfiltered document list.
-        val list = (viewModel as? IxrozoDocumentVM)?.allDocuments
+        val list = (viewModel as? IxrozoDocumentVM)?.originList
         adapter.setItems(list)
     }
 
@@ -206,7 +209,7 @@ class IxrozoDocumentFragmentView : FragmentView() {
         // Any selection is cleared before reloading, so stale selections never refer to reloaded
         // items.
         cancelAllSelected()
-        (viewModel as? IxrozoDocumentVM)?.reLoadData(ReloadDataCallback(this))
+        (viewModel as? IxrozoDocumentVM)?.reLoadData(InitDataCallback(this))
     }
 
     fun refreshData() {
@@ -259,13 +262,13 @@ class IxrozoDocumentFragmentView : FragmentView() {
         // On API 29 and above the callback runs immediately with no permission request.
         if (Build.VERSION.SDK_INT <= 28) {
             // If the fragment has no activity, no request is made and the callback never runs.
-            getFragment().activity?.let { targetActivity ->
+            fragment.activity?.let { targetActivity ->
                 val permissionRequests = mutableListOf<PermissionRequest>()
                 PermissionHelper.getWritePermissions().forEach {
                     permissionRequests.add(
                         PermissionRequest(
-                            it, NO_OP,
-                            PermissionDeniedCallback(this, targetActivity)
+                            it, NoOpDialogAction,
+                            WritePermissionDeniedAction(this, targetActivity)
                         )
                     )
                 }
@@ -274,8 +277,8 @@ class IxrozoDocumentFragmentView : FragmentView() {
                 PermissionHelper.requestPermissions(
                     targetActivity,
                     permissionRequests,
-                    GrantCallback(callback),
-                    INFO_PROVIDER
+                    PermissionCallbackAction(callback),
+                    PermissionInfoProvider
                 )
             }
         } else {

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query as dbQuery
 import com.obrilix.counterking.ixrozo.bean.DocumentFileBean
 import com.obrilix.counterking.ixrozo.manger.DocumentSortManager
 import com.obrilix.counterking.repository.db.DbManager
@@ -25,7 +25,7 @@ class IxrozoDocumentVM(app: Application) : AndroidViewModel(app) {
 
     private var selectAllJob: Job? = null
 
-    private var pendingJob: Job? = null
+    var pendingJob: Job? = null
 
     // 升序、降序
     var ascending = false
@@ -111,7 +111,7 @@ class IxrozoDocumentVM(app: Application) : AndroidViewModel(app) {
 
                     // Kept in DAO order; unlike reLoadData this list is not sorted.
                     dataList.forEach {
-                        originList.add(DocumentFileBean(it, false))
+                        originList.add(DocumentFileBean(it, false).apply { setGridModel(layoutMode == 1) })
                     }
 
 
@@ -201,7 +201,7 @@ class IxrozoDocumentVM(app: Application) : AndroidViewModel(app) {
                 db.beginTransaction()
 
                 val dataList = try {
-                    val cursor = DBUtil.query(db, query, false, null)
+                    val cursor = dbQuery(db, query, false, null)
                     try {
                         val result = ArrayList<ScanDataWithCount>(cursor.count)
                         while (cursor.moveToNext()) {
@@ -235,9 +235,8 @@ class IxrozoDocumentVM(app: Application) : AndroidViewModel(app) {
                     searchResultList.add(
                         DocumentFileBean(it, false).apply {
                             setSearchState(true)
-                            // Search results take the current grid/list mode from the first loaded
-                            // item.
-                            setGridModel(originList[0].isGridModel())
+                            // Search results take the current grid/list mode.
+                            setGridModel(layoutMode == 1)
                         }
                     )
                 }
@@ -264,7 +263,7 @@ class IxrozoDocumentVM(app: Application) : AndroidViewModel(app) {
 
                 dataList.forEach {
                     originList.add(
-                        DocumentFileBean(it, false)
+                        DocumentFileBean(it, false).apply { setGridModel(layoutMode == 1) }
                     )
                 }
 
@@ -346,10 +345,10 @@ class IxrozoDocumentVM(app: Application) : AndroidViewModel(app) {
                     val imgPathList = DbManager.getDataContentDao()
                         .getByParentId(dfb.entity.id)
 
-                    // Content paths are deleted as files only for types other than 1.
+                    // Page images are deleted as files only for types other than 1.
                     imgPathList.forEach { img ->
                         if (dfb.entity.type != 1) {
-                            val file = File(img.content)
+                            val file = File(img.imgPath)
 
                             // The isFile check skips directories and paths that do not exist.
                             if (file.isFile && file.exists()) {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obrilix.counterking.R
-import com.obrilix.counterking.identify.picker.UiUtils
+import com.talmevan.kitcommon.utils.DimensionUtil
 
 internal class LayoutModeChangeCallback(
     private val view: View,
@@ -20,7 +20,7 @@ internal class LayoutModeChangeCallback(
         val iconRes = if (isCurrentModeGrid) {
             // 已转换为 GRID，手动更新 UI
             val paddingDp = 8f
-            val paddingPx = UiUtils.dpToPx(view.context, paddingDp)
+            val paddingPx = DimensionUtil.dpToPx(paddingDp)
             recyclerView.setPadding(paddingPx, 0, paddingPx, 0)
             // Grid mode has three columns and 8dp side padding, which list mode resets to zero.
             recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 3)
@@ -32,6 +32,8 @@ internal class LayoutModeChangeCallback(
             R.drawable.document_change_icon
         }
         fragment.binding?.ivLayoutMode?.setImageResource(iconRes)
+        // The beans now carry the new mode, so every cell is bound again with its binder.
+        fragment.adapter.notifyDataSetChanged()
     }
 
 }

@@ -19,7 +19,7 @@ internal class LayoutModeToggleAction(
      */
     override fun invoke(view: View) {
         val recyclerView = fragment.binding?.rvDocument ?: return
-        val vm = fragment.viewModel
+        val vm = fragment.viewModel as? IxrozoDocumentVM
         // 1 为 GRID，0 为 LIST
         val nextMode = if (vm != null && vm.layoutMode == 1) 0 else 1
         if (vm != null) {
@@ -27,13 +27,9 @@ internal class LayoutModeToggleAction(
             if (nextMode == vm.layoutMode) {
                 LogHelper.d("IxrozoDocumentVM", "模式没有变化")
             } else {
-                // The new mode is stored on an IO thread, and the RecyclerView is rebuilt on Main.
-                vm.viewModelScope.launch(Dispatchers.IO) {
-                    vm.layoutMode = nextMode
-                    withContext(Dispatchers.Main) {
-                        onChange(nextMode == 1)
-                    }
-                }
+                // The new mode is stored and every bean flipped on an IO thread, and the
+                // RecyclerView is rebuilt on Main.
+                vm.updateLayoutMode(nextMode, onChange)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.obrilix.counterking.ixrozo.document
 
-import android.net.Uri
 import com.obrilix.counterking.ixrozo.utils.PoiHelper
+import com.obrilix.counterking.ixrozo.utils.UriWrapper
 import com.obrilix.counterking.repository.db.entity.ScanDataEntity
 import java.io.File
 import java.io.FileInputStream
@@ -9,7 +9,7 @@ import java.io.FileInputStream
 internal class SaveExcelTask(
     private val entity: ScanDataEntity
 ) {
-    suspend fun run(): Uri? {
+    suspend fun run(): UriWrapper? {
         // The millisecond suffix keeps repeated saves of one topic from sharing a name. Opening
         // throws if excelPath is missing.
         return PoiHelper.saveStreamToDownloads(

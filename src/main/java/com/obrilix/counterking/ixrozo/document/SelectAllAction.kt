@@ -9,6 +9,6 @@ internal class SelectAllAction(
      * Does nothing while the view model is null; otherwise selects all items.
      */
     override fun invoke(view: View) {
-        fragment.viewModel?.updateAllSelectedStatus(true, SelectAllResultCallback(fragment))
+        (fragment.viewModel as? IxrozoDocumentVM)?.updateAllSelectedStatus(true, SelectAllResultCallback(fragment))
     }
 }

@@ -26,23 +26,23 @@ internal class SelectClickAction(
         layoutRef.isSelected = selectedIcon.isSelected
         // A detached or stale holder gives a negative or out-of-range position. Then only the
         // views toggle and the view model is left as it was.
-        val bean = if (holder.getItemPosition() < 0 || holder.hubCallback == null || holder.getItemPosition() > (holder.hubCallback as ItemAdapter).items.size - 1) {
+        val bean = if (holder.getItemPosition() < 0 || holder.hubCallback == null || holder.getItemPosition() > (holder.hubCallback as ItemAdapter<*>).items.size - 1) {
             null
         } else {
-            (holder.hubCallback as ItemAdapter).getItem(holder.getItemPosition()) as DocumentFileBean?
+            (holder.hubCallback as ItemAdapter<*>).getItem(holder.getItemPosition()) as DocumentFileBean?
         }
         if (bean != null) {
             bean.isSelected = selectedIcon.isSelected
             // 更新选中数据
-            val vm = fragment.viewModel
+            val vm = fragment.viewModel as? IxrozoDocumentVM
             if (vm != null) {
                 val onChange = SelectedListUpdate(fragment)
                 LogHelper.d("IxrozoDocumentVM", "changeSelectedDataList() bean isNull = false")
                 val type = bean.entity.type
                 val selected = bean.isSelected
                 val selectedList = vm.selectedList
-                val typeCountMap = vm.selectedTypeCountMap
-                // selectedTypeCountMap counts selected items per entity type. A type with none
+                val typeCountMap = vm.typeCountMap
+                // typeCountMap counts selected items per entity type. A type with none
                 // selected has no key, so the map size is the number of distinct selected types.
                 if (selected) {
                     LogHelper.d("IxrozoDocumentVM", "增加一个选中")

@@ -39,13 +39,13 @@ internal class SharByPdfTask(
             // A document whose PDF fails is logged and skipped, so the shared list can be shorter
             // than documents.
             documents.forEachIndexed { index, documentFileBean ->
-                val scanData = DbManager.getScanDataDao().findById(documentFileBean.entity.id)
+                val scanData = DbManager.getScanDataDao().findById(documentFileBean.entity.id)!!
                 val topic = documentFileBean.entity.topic
                 LogHelper.i(TAG, "content:${scanData.content}")
                 //创建pdf
                 LogHelper.i(TAG, "${topic} PDF 不存在，需要新建")
                 val textsToPdfAsync = PDFHelper.textsToPdfAsync(
-                    ctx, mutableListOf<String>().apply { add(scanData.content) }, "${topic}.pdf"
+                    ctx, mutableListOf<String>().apply { add(scanData.content) }, topic
                 )
                 val uri = textsToPdfAsync?.uri
                 if (uri != null) {

@@ -16,7 +16,7 @@ internal class ShareExcelAction(
      */
     override fun invoke() {
         view.fragment.lifecycleScope.launch {
-            shareExcel(dialog, view, files)
+            ShareExcelCoroutine(dialog, view, files)()
         }
     }
 }

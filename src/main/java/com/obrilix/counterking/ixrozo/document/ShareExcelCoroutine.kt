@@ -41,12 +41,12 @@ class ShareExcelCoroutine(
             val uriList = mutableListOf<Uri>()
             beans.forEach {
                 val scanDataEntity =
-                    DbManager.getScanDataDao().findById(it.entity.id)
+                    DbManager.getScanDataDao().findById(it.entity.id)!!
                 LogHelper.logE(TAG, "ScanDataEntity content => ${scanDataEntity.content}")
                 // Only shareEntityUri runs on IO. Beans that give no entity or no uri are skipped,
                 // so uriList can hold fewer entries than beans.
                 withContext(Dispatchers.IO) {
-                    return@withContext shareEntityUri(scanDataEntity)
+                    return@withContext SaveExcelTask(scanDataEntity).run()
                 }?.let { entity ->
                     entity.uri?.let { uri ->
                         LogHelper.logE(TAG, "分享的名字: ${entity.file?.name}")
@@ -65,7 +65,7 @@ class ShareExcelCoroutine(
             )
             else {
                 val shareIntent = Intent(Intent.ACTION_SEND_MULTIPLE).apply {
-                    type = "application/xlsx"
+                    type = PoiHelper.XLSX_TYPE
                     putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uriList))
                     // The read grant lets the receiving app open the content URIs.
                     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

@@ -18,10 +18,10 @@ class ShowShareDialogCallback(
             // Type 3 ignores the type chosen in the dialog.
             3 -> {
                 view.tryRequestWritePermission(
-                    ShareAction1(
+                    ShareExcelAction(
                         view = view,
                         files = files,
-                        shareDialog = shareDialog
+                        dialog = shareDialog
                     )
                 )
             }
@@ -31,28 +31,28 @@ class ShowShareDialogCallback(
                 when (type) {
                     1 -> {
                         view.tryRequestWritePermission(
-                            ShareAction2(
+                            ExportPdfAction(
                                 view = view,
                                 files = files,
-                                shareDialog = shareDialog
+                                dialog = shareDialog
                             )
                         )
                     }
                     3 -> {
                         view.tryRequestWritePermission(
-                            ShareAction3(
+                            ExportSinglePictureAction(
                                 view = view,
                                 files = files,
-                                shareDialog = shareDialog
+                                dialog = shareDialog
                             )
                         )
                     }
                     else -> {
                         view.tryRequestWritePermission(
-                            ShareAction4(
+                            ExportLongPictureAction(
                                 view = view,
                                 files = files,
-                                shareDialog = shareDialog
+                                dialog = shareDialog
                             )
                         )
                     }
@@ -60,10 +60,10 @@ class ShowShareDialogCallback(
             }
             else -> {
                 view.tryRequestWritePermission(
-                    ShareAction5(
+                    SharePdfAction(
                         view = view,
                         files = files,
-                        shareDialog = shareDialog
+                        dialog = shareDialog
                     )
                 )
             }

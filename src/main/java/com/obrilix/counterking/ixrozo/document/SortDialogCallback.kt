@@ -28,10 +28,7 @@ class SortDialogCallback(
             pendingJob?.cancel()
             // 在协程中进行排序
             pendingJob = viewModelScope.launch(Dispatchers.IO) {
-                SortTask(
-                    vm = this@apply,
-                    callback = putCallback
-                )()
+                sort(putCallback)
             }
         }
     }

@@ -15,8 +15,8 @@ internal class WritePermissionDeniedAction(
     override fun invoke() {
         SettingDialogManager.showSettingDialog(
             context = view.fragment.activity,
-            titleResId = R.string.tips,
-            messageResId = R.string.camera_permission,
+            titleResId = R.string.cjjsw_string_write_no_permission,
+            messageResId = R.string.cjjsw_string_to_open_write_permission,
             declineAction = NoOpAction,
             agreeAction = OpenSettingsAction(activity),
         )

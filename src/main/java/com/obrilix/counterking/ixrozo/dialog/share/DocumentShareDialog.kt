@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obrilix.counterking.R
 import com.obrilix.counterking.ixrozo.widget.adapter.itembinder2.ItemAdapter
 import com.obrilix.counterking.ixrozo.widget.adapter.itembinder2.Register
+import binder.item.BinderItemTypeCallback
 import com.obrilix.counterking.databinding.CjjswDialogDocumentShareLayoutBinding
 import com.talmevan.kitcommon.utils.click
 
@@ -61,11 +62,11 @@ class DocumentShareDialog(
             // Replaces any existing String registration so that every path in imgPathList is bound
             // by the share-image binder.
             adapter.unregisterType(String::class.java)
-            val register = Register<String>(adapter.types)
-            register.clazz = String::class.java
-            register.to(binder)
-            // One binder only, so the linker always returns it.
-            register.withLinker { _, _ -> binder }
+            val register = Register(adapter.types)
+            register.targetClass = String::class.java
+            register.registerItemBinder(binder)
+            // One binder only, so every item takes its view type.
+            register.registerItemType(BinderItemTypeCallback(binder))
             recycler.adapter = adapter
             adapter.setItems(bean.imgPathList)
         }

@@ -9,15 +9,9 @@ import com.google.android.material.imageview.ShapeableImageView
 
 class ItemShareImageBinder(layoutId: Int) : BaseItemBinder<String>(layoutId) {
     override fun bindViewHolder(holder: ItemViewHolder, bean: String, positionInAdapter: Int) {
+        holder.itemView.layoutParams.width = (Resources.getSystem().displayMetrics.widthPixels / 2.5).toInt()
         val iv = holder.findCachedView<ShapeableImageView>(R.id.iv)
         Glide.with(iv.context).load(bean).into(iv)
     }
 
-    /**
-     * Sets the width only when a holder is recycled, to screen width / 2.5, e.g. 1080 px gives
-     * 432.
-     */
-    override fun onViewRecycled(holder: ItemViewHolder) {
-        holder.itemView.layoutParams.width = (Resources.getSystem().displayMetrics.widthPixels / 2.5).toInt()
-    }
 }

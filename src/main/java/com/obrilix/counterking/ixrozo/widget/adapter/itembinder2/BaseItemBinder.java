@@ -28,7 +28,7 @@ public abstract class BaseItemBinder<T> implements IBinder<T> {
      * No-op by default, so payload updates change nothing unless a subclass overrides this.
      */
     @Override
-    public void bindWithPayloads(@NonNull ItemViewHolder viewHolder, @NonNull List list) {
+    public void bindWithPayloads(@NonNull ItemViewHolder viewHolder, @NonNull List<Object> list) {
 
     }
 }

@@ -9,8 +9,8 @@ import java.util.List;
  * themselves.
  */
 public interface IBinder<T> {
-    void bindViewHolder(@NonNull ItemViewHolder viewHolder, Object item, int position);
-    void bindWithPayloads(@NonNull ItemViewHolder viewHolder, @NonNull List list);
+    void bindViewHolder(@NonNull ItemViewHolder viewHolder, T item, int position);
+    void bindWithPayloads(@NonNull ItemViewHolder viewHolder, @NonNull List<Object> list);
     void onViewRecycled(@NonNull ItemViewHolder viewHolder);
 
 }

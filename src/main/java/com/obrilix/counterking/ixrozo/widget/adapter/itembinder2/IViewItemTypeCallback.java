@@ -9,5 +9,5 @@ public interface IViewItemTypeCallback<T> {
      * @param object the target of the obj.
      * @return the target of current object type.
      */
-    int getItemType(Object object);
+    int getItemType(T object);
 }

@@ -37,7 +37,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     /**
      * Operate the View by ID, Its results are cached, and will compare the cache first.
      */
-    public final View findCachedView(int id) {
+    public final <T extends View> T findCachedView(int id) {
         final SparseArrayCompat cache = mViewCache;
         int index = cache.indexOfKey(id);
         View view;
@@ -49,7 +49,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         } else {
             view = (View) cache.valueAt(index);
         }
-        return view;
+        return (T) view;
     }
 
     /**
