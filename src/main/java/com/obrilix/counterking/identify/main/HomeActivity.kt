@@ -34,7 +34,7 @@ class HomeActivity : AppCompatActivity() {
     /** The documents page's selection while its action bar shows in place of the tabs. */
     private var selection: DocumentStatusEvent? = null
 
-    private var lastBackTime = 0L
+    private var lastBackTime = -EXIT_INTERVAL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
