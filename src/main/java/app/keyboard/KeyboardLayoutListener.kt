@@ -2,25 +2,19 @@ package app.keyboard
 
 import android.view.ViewTreeObserver
 import android.view.Window
-import androidx.camera.core.impl.h_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.obrilix.counterking.ixrozo.dialog.EditWatermarkDialog
 import com.obrilix.counterking.ixrozo.dialog.RenameDialog
 import com.obrilix.counterking.ixrozo.scanresult.ScanResultView
-import com.jywell.phonelogin.page.fragment.PlNoSmsFrag
-import com.jywell.phonelogin.page.fragment.PlPhoneInputFrag
-import com.jywell.phonelogin.page.fragment.PlVerifyInputFrag
 import com.talmevan.kitcommon.base.KeyboardUtils
 import com.talmevan.kitcommon.log.LogHelper
-import jy.login.LoginKeyboardListener
-import jy.login.WindowInsetHelper
 
 /**
  * lastHeight is a one-element array so the last seen height persists between layout passes.
  */
 class KeyboardLayoutListener(private val window: Window,
                              private val lastHeight: IntArray,
-                             private val obj: h_2,
+                             private val obj: SoftInputCallback?,
                              private val action: Int) : ViewTreeObserver.OnGlobalLayoutListener {
     /**
      * Runs on every layout pass; screens react only when the height differs from the stored one.
@@ -32,10 +26,10 @@ class KeyboardLayoutListener(private val window: Window,
                 val height = KeyboardUtils.getDecorViewInvisibleHeight(window)
                 if (lastHeight[0] != height) {
                     // the listener's id selects which screen reacts to the keyboard change
-                    val callback = l as h_2
-                    when (callback.a) {
+                    val callback = l as SoftInputCallback
+                    when (callback.screenId) {
                         9 -> {
-                            val dialog = callback.b as EditWatermarkDialog
+                            val dialog = callback.screen as EditWatermarkDialog
                             LogHelper.log(dialog.logTag, "\u952e\u76d8 height = " + height)
                             // A height of 0 is treated as the keyboard closing, so the field drops
                             // focus.
@@ -45,7 +39,7 @@ class KeyboardLayoutListener(private val window: Window,
                             }
                         }
                         10 -> {
-                            val dialog = callback.b as RenameDialog
+                            val dialog = callback.screen as RenameDialog
                             LogHelper.log(dialog.logTag, "\u952e\u76d8 height = " + height)
                             if (height == 0) {
                                 LogHelper.log(dialog.logTag, "\u952e\u76d8\u5173\u95ed")
@@ -55,7 +49,7 @@ class KeyboardLayoutListener(private val window: Window,
                         else -> {
                             // Any id other than 9 or 10 must carry a ScanResultView, or the cast
                             // throws.
-                            val view = callback.b as ScanResultView
+                            val view = callback.screen as ScanResultView
                             val params = view.mViewBinding.bottomBar.layoutParams as ConstraintLayout.LayoutParams
                             // Lifts the bottom bar by the keyboard height. An 800 px keyboard
                             // gives an 800 margin, and 0 puts the bar back at the bottom.
@@ -66,23 +60,6 @@ class KeyboardLayoutListener(private val window: Window,
                     // Stored only after the screen has handled the change, so a throwing cast
                     // leaves the old height in place.
                     lastHeight[0] = height
-                }
-            }
-            else -> {
-                // obj must also pass the cast to LoginKeyboardListener, though only its h_2 fields
-                // are read afterwards.
-                val l = obj as LoginKeyboardListener
-                val keyboardHeight = WindowInsetHelper.getKeyboardHeight(window)
-                if (lastHeight[0] != keyboardHeight) {
-                    // the listener's id selects which login page reacts to the keyboard change
-                    val callback = l as h_2
-                    // Ids other than 21 and 22 go to PlVerifyInputFrag.
-                    when (callback.a) {
-                        21 -> PlNoSmsFrag.onKeyboardHeightChanged(callback.b as PlNoSmsFrag, keyboardHeight)
-                        22 -> PlPhoneInputFrag.onKeyboardHeightChanged(callback.b as PlPhoneInputFrag, keyboardHeight)
-                        else -> PlVerifyInputFrag.onKeyboardHeightChanged(callback.b as PlVerifyInputFrag, keyboardHeight)
-                    }
-                    lastHeight[0] = keyboardHeight
                 }
             }
         }

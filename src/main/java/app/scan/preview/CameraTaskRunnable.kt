@@ -7,6 +7,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import com.obrilix.counterking.ixrozo.scranner.preview.CameraPreviewFragmentView
+import com.obrilix.counterking.ixrozo.scranner.preview.TakePhotoAnimListener
 import com.obrilix.counterking.databinding.CjjswFragmentCameraPreviewLayoutBinding
 import com.talmevan.kitcommon.utils.DimensionUtil
 
@@ -65,7 +66,7 @@ internal class CameraTaskRunnable(
                         // All three animators run together for 500 ms on the fragment's shared
                         // set.
                         play(animAlpha).with(objectAnimatorX).with(objectAnimatorY)
-                        addListener(TakePhotoAnimatorListener(fragment, binding))
+                        addListener(TakePhotoAnimListener(fragment, binding))
                         duration = 500L
                         start()
                     }

@@ -5,10 +5,14 @@ public final class R {
 
     public static final class array {
         private array() {}
+
+        public static final int cjjsw_camera_scan_tabs = 2130903040;
     }
 
     public static final class color {
         private color() {}
+
+        public static final int cjjsw_camera_tab_selected = 2131099903;
     }
 
     public static final class dimen {
@@ -762,6 +766,12 @@ public final class R {
         public static final int cjjsw_url_privacy_policy = 2131952645;
 
         public static final int cjjsw_string_setting = 2131952646;
+
+        public static final int capture_failed = 2131955200;
+
+        public static final int camera_preview_writeStorage = 2131955201;
+
+        public static final int camera_preview_writeStorageDesc = 2131955202;
     }
 
     public static final class anim {
@@ -780,6 +790,12 @@ public final class R {
         public static final int cjjsw_ixrozo_fragment_home = 2131493377;
 
         public static final int cjjsw_activity_home = 2131493378;
+
+        public static final int cjjsw_fragment_camera_preview_layout = 2131496448;
+
+        public static final int cjjsw_activity_camera_preview_layout = 2131496449;
+
+        public static final int cjjsw_dialog_permission_dec = 2131496450;
     }
 
     public static final class id {
@@ -810,5 +826,97 @@ public final class R {
         public static final int tv_select_share = 2131298059;
 
         public static final int tv_select_delete = 2131298060;
+
+        public static final int camera_status_bar = 2131299840;
+
+        public static final int camera_top_elastic_space = 2131299841;
+
+        public static final int camera_back_button = 2131299842;
+
+        public static final int camera_panel_top = 2131299843;
+
+        public static final int camera_flash_button = 2131299844;
+
+        public static final int camera_switch_camera_button = 2131299845;
+
+        public static final int camera_preview_view = 2131299846;
+
+        public static final int camera_mask_view = 2131299847;
+
+        public static final int camera_album_button = 2131299848;
+
+        public static final int camera_hint_text = 2131299849;
+
+        public static final int camera_indicator = 2131299850;
+
+        public static final int camera_bottom_panel = 2131299851;
+
+        public static final int camera_settings_button = 2131299852;
+
+        public static final int camera_avatar_image = 2131299853;
+
+        public static final int camera_tv_img_count = 2131299854;
+
+        public static final int camera_option_four_text = 2131299855;
+
+        public static final int camera_divider = 2131299856;
+
+        public static final int camera_thumbnail_image = 2131299857;
+
+        public static final int camera_result_group = 2131299858;
+
+        public static final int camera_empty_group = 2131299859;
+
+        public static final int camera_group_pre_bottom = 2131299860;
+
+        public static final int camera_card_group = 2131299861;
+
+        public static final int camera_guide_group = 2131299862;
+
+        public static final int camera_fl_card_guide = 2131299863;
+
+        public static final int camera_preview_container = 2131299864;
+
+        public static final int camera_scan_animation = 2131299865;
+
+        public static final int camera_loading_animation = 2131299866;
+
+        public static final int camera_close_button = 2131299867;
+
+        public static final int camera_help_button = 2131299868;
+
+        public static final int camera_option_two_text = 2131299869;
+
+        public static final int camera_toolbar_layout = 2131299870;
+
+        public static final int camera_option_one_text = 2131299871;
+
+        public static final int camera_action_layout = 2131299872;
+
+        public static final int camera_option_three_text = 2131299873;
+
+        public static final int camera_title_text = 2131299874;
+
+        public static final int camera_overlay_container = 2131299875;
+
+        public static final int camera_cover_image = 2131299876;
+
+        public static final int camera_guide_animation = 2131299877;
+
+        public static final int camera_result_text = 2131299878;
+
+        public static final int camera_tip_text = 2131299879;
+
+        public static final int camera_count_text = 2131299880;
+
+        public static final int home_title = 2131299881;
+
+        public static final int home_menu_text = 2131299882;
+
+        public static final int home_menu_document = 2131299883;
+
+        public static final int home_menu_table = 2131299884;
+
+        public static final int home_menu_card = 2131299885;
     }
 }

@@ -5,19 +5,12 @@ import android.view.GestureDetector
 import android.view.View
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
-import androidx.camera.core.ImageProcessor
 import androidx.camera.core.Preview
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
 import androidx.camera.core.resolutionselector.ResolutionSelector
 import androidx.camera.core.resolutionselector.ResolutionStrategy
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.camera.video.internal.audio.AudioSource
-import androidx.camera.video.internal.audio.AudioStream
-import androidx.camera.video.internal.audio.BufferedAudioStream
 import androidx.camera.view.PreviewView
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.FragmentActivity
-import androidx.room.QueryInterceptorDatabase
 import com.obrilix.counterking.ixrozo.scan.ScanImageActivityView
 import com.obrilix.counterking.ixrozo.scanresult.ScanResultActivity
 import com.obrilix.counterking.ixrozo.scranner.TextDataHolder
@@ -28,7 +21,6 @@ import com.ixrozo.pay.utils.UiUtils
 import com.google.common.util.concurrent.ListenableFuture
 import com.talmevan.kitcommon.log.LogHelper
 import com.talmevan.kitcommon.utils.ExecutorsUtils
-import java.util.concurrent.Executor
 import kotlin.jvm.internal.Ref
 import app.scan.preview.CameraTouchListener
 
@@ -45,46 +37,6 @@ class h_2(
      */
     override fun run() {
         when (a) {
-            0 -> DefaultSurfaceProcessor.m(
-                b as DefaultSurfaceProcessor,
-                c as Runnable,
-                d as Runnable
-            )
-            1 -> InternalImageProcessor.b(
-                b as InternalImageProcessor,
-                c as ImageProcessor.Request,
-                d as CallbackToFutureAdapter.Completer<*>
-            )
-            2 -> SurfaceProcessorNode.a(
-                b as SurfaceProcessorNode,
-                c as SurfaceEdge,
-                d as Map.Entry<*, *>
-            )
-            3 -> DualSurfaceProcessor.a(
-                b as DualSurfaceProcessor,
-                c as Runnable,
-                d as Runnable
-            )
-            4 -> AudioSource.b(
-                b as AudioSource,
-                c as Executor,
-                d as AudioSource.AudioSourceCallback
-            )
-            5 -> BufferedAudioStream.e(
-                b as BufferedAudioStream,
-                c as AudioStream.AudioStreamCallback,
-                d as Executor
-            )
-            6 -> QueryInterceptorDatabase.E(
-                b as QueryInterceptorDatabase,
-                c as String,
-                d as Array<Any>
-            )
-            7 -> QueryInterceptorDatabase.g(
-                b as QueryInterceptorDatabase,
-                c as String,
-                d as MutableList<Any>
-            )
             // If the holder is unset or its textData is null, the result screen gets an empty
             // string.
             8 -> {

@@ -1,12 +1,15 @@
 package com.obrilix.counterking.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.camera.view.PreviewView;
@@ -14,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
+import com.obrilix.counterking.R;
 import com.obrilix.counterking.ixrozo.widget.PowerCameraIndicator;
 import com.obrilix.counterking.ixrozo.widget.PowerCardMaskView;
 import com.airbnb.lottie.LottieAnimationView;
@@ -150,6 +154,21 @@ public final class CjjswFragmentCameraPreviewLayoutBinding implements ViewBindin
   @NonNull
   public final AppCompatTextView optionFourText;
 
+  @NonNull
+  public final FrameLayout flCardGuide;
+
+  @NonNull
+  public final Group guideGroup;
+
+  @NonNull
+  public final TextView tvImgCount;
+
+  @NonNull
+  public final Group groupPreBottom;
+
+  @NonNull
+  public final View topElasticSpace;
+
   /**
    * Arguments are positional and many share a type, such as several AppCompatImageView and
    * TextView. Swapped arguments still compile, so keep this order aligned with the assignments
@@ -172,7 +191,8 @@ public final class CjjswFragmentCameraPreviewLayoutBinding implements ViewBindin
       @NonNull LinearLayout toolbarLayout, @NonNull LinearLayout actionLayout,
       @NonNull PowerCameraIndicator cameraIndicator, @NonNull View divider,
       @NonNull AppCompatTextView optionOneText, @NonNull AppCompatTextView optionTwoText,
-      @NonNull AppCompatTextView optionThreeText, @NonNull AppCompatTextView optionFourText) {
+      @NonNull AppCompatTextView optionThreeText, @NonNull AppCompatTextView optionFourText,
+      @NonNull FrameLayout flCardGuide, @NonNull Group guideGroup, @NonNull TextView tvImgCount, @NonNull Group groupPreBottom, @NonNull View topElasticSpace) {
     this.rootView = rootView;
     this.panelTop = panelTop;
     this.flashButton = flashButton;
@@ -210,11 +230,72 @@ public final class CjjswFragmentCameraPreviewLayoutBinding implements ViewBindin
     this.optionTwoText = optionTwoText;
     this.optionThreeText = optionThreeText;
     this.optionFourText = optionFourText;
+    this.flCardGuide = flCardGuide;
+    this.guideGroup = guideGroup;
+    this.tvImgCount = tvImgCount;
+    this.groupPreBottom = groupPreBottom;
+    this.topElasticSpace = topElasticSpace;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return this.rootView;
+  }
+
+  @NonNull
+  public static CjjswFragmentCameraPreviewLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.cjjsw_fragment_camera_preview_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CjjswFragmentCameraPreviewLayoutBinding bind(@NonNull View root) {
+    return new CjjswFragmentCameraPreviewLayoutBinding((ConstraintLayout) root,
+        root.findViewById(R.id.camera_panel_top),
+        root.findViewById(R.id.camera_flash_button),
+        root.findViewById(R.id.camera_switch_camera_button),
+        root.findViewById(R.id.camera_back_button),
+        root.findViewById(R.id.camera_settings_button),
+        root.findViewById(R.id.camera_bottom_panel),
+        root.findViewById(R.id.camera_preview_view),
+        root.findViewById(R.id.camera_status_bar),
+        root.findViewById(R.id.camera_hint_text),
+        root.findViewById(R.id.camera_scan_animation),
+        root.findViewById(R.id.camera_mask_view),
+        root.findViewById(R.id.camera_loading_animation),
+        root.findViewById(R.id.camera_preview_container),
+        root.findViewById(R.id.camera_result_group),
+        root.findViewById(R.id.camera_card_group),
+        root.findViewById(R.id.camera_empty_group),
+        root.findViewById(R.id.camera_title_text),
+        root.findViewById(R.id.camera_cover_image),
+        root.findViewById(R.id.camera_guide_animation),
+        root.findViewById(R.id.camera_tip_text),
+        root.findViewById(R.id.camera_count_text),
+        root.findViewById(R.id.camera_result_text),
+        root.findViewById(R.id.camera_overlay_container),
+        root.findViewById(R.id.camera_album_button),
+        root.findViewById(R.id.camera_thumbnail_image),
+        root.findViewById(R.id.camera_close_button),
+        root.findViewById(R.id.camera_help_button),
+        root.findViewById(R.id.camera_avatar_image),
+        root.findViewById(R.id.camera_toolbar_layout),
+        root.findViewById(R.id.camera_action_layout),
+        root.findViewById(R.id.camera_indicator),
+        root.findViewById(R.id.camera_divider),
+        root.findViewById(R.id.camera_option_one_text),
+        root.findViewById(R.id.camera_option_two_text),
+        root.findViewById(R.id.camera_option_three_text),
+        root.findViewById(R.id.camera_option_four_text),
+        root.findViewById(R.id.camera_fl_card_guide),
+        root.findViewById(R.id.camera_guide_group),
+        root.findViewById(R.id.camera_tv_img_count),
+        root.findViewById(R.id.camera_group_pre_bottom),
+        root.findViewById(R.id.camera_top_elastic_space));
   }
 }

@@ -3,6 +3,7 @@ package com.obrilix.counterking.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,14 +12,32 @@ import androidx.viewbinding.ViewBinding;
 import com.obrilix.counterking.R;
 
 /**
- * Home fragment binding. It exposes only the root ConstraintLayout.
+ * Home fragment binding: the root and the four scanner entries.
  */
 public final class CjjswIxrozoFragmentHomeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public CjjswIxrozoFragmentHomeBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final LinearLayout homeMenuText;
+
+  @NonNull
+  public final LinearLayout homeMenuDocument;
+
+  @NonNull
+  public final LinearLayout homeMenuTable;
+
+  @NonNull
+  public final LinearLayout homeMenuCard;
+
+  public CjjswIxrozoFragmentHomeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout homeMenuText, @NonNull LinearLayout homeMenuDocument,
+      @NonNull LinearLayout homeMenuTable, @NonNull LinearLayout homeMenuCard) {
     this.rootView = rootView;
+    this.homeMenuText = homeMenuText;
+    this.homeMenuDocument = homeMenuDocument;
+    this.homeMenuTable = homeMenuTable;
+    this.homeMenuCard = homeMenuCard;
   }
 
   @Override
@@ -34,6 +53,8 @@ public final class CjjswIxrozoFragmentHomeBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return new CjjswIxrozoFragmentHomeBinding((ConstraintLayout) root);
+    return new CjjswIxrozoFragmentHomeBinding((ConstraintLayout) root,
+        root.findViewById(R.id.home_menu_text), root.findViewById(R.id.home_menu_document),
+        root.findViewById(R.id.home_menu_table), root.findViewById(R.id.home_menu_card));
   }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
  */
 abstract class ActivityView : IActivityView {
     lateinit var mActivity: BaseActivity
+    val activity: BaseActivity get() = mActivity
     var viewModel: ViewModel? = null
 
     override fun onCreate(owner: LifecycleOwner) {

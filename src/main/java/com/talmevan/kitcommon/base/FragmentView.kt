@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
  */
 abstract class FragmentView : IFragmentView {
     lateinit var mFragment: BaseFragment
+    val fragment: BaseFragment get() = mFragment
     var viewModel: ViewModel? = null
 
     /**

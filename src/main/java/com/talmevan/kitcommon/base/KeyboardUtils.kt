@@ -13,8 +13,8 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.camera.core.impl.h_2
 import app.keyboard.KeyboardLayoutListener
+import app.keyboard.SoftInputCallback
 import com.talmevan.kitcommon.manager.KitCommManager
 import com.talmevan.kitcommon.utils.ScreenUtil
 import kotlin.math.abs
@@ -76,7 +76,7 @@ object KeyboardUtils {
      * @param window   The window.
      * @param listener The soft input changed listener.
      */
-    fun addKeyboardListener(window: Window?, listener: h_2?) {
+    fun addKeyboardListener(window: Window?, listener: SoftInputCallback?) {
         if (window == null) return
         if ((window.attributes.flags and WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) != 0) {
             //导致键盘计算不对

@@ -2,15 +2,16 @@ package com.obrilix.counterking.ixrozo.scranner
 
 import android.content.Context
 import android.content.Intent
+import androidx.lifecycle.ViewModel
 import com.talmevan.kitcommon.base.ActivityView
 import com.talmevan.kitcommon.base.BaseActivity
 
-class CameraPreviewActivity : BaseActivity<Nothing>() {
+class CameraPreviewActivity : BaseActivity() {
     override fun createActivityView(): ActivityView {
         return CameraPreviewActivityView()
     }
 
-    override fun createViewModel(): Nothing? {
+    override fun createViewModel(): ViewModel? {
         return null
     }
 

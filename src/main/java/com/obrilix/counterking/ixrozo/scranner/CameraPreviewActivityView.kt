@@ -22,7 +22,7 @@ class CameraPreviewActivityView : ActivityView() {
             val insetsController =
                 WindowCompat.getInsetsController(activity.window, it)
             // 设置状态栏文字颜色为浅色
-            insetsController.isAppearanceLightStatusBars = false
+            insetsController?.isAppearanceLightStatusBars = false
         }
     }
 

@@ -102,8 +102,7 @@ object ScannerPreviewPageManager {
     /**
      * true 卡片类型
      */
-    val isCardType: Boolean
-        get() {
+    fun isCardType(): Boolean {
             // Type 4 is card.
             return scanType == 4
         }
@@ -112,7 +111,7 @@ object ScannerPreviewPageManager {
     /**
      * 将 URI 对应的文件拷贝到 App 的 private path，失败时返回空字符串
      */
-    fun copyUriToFile(act: BaseActivity<*>, uriPath: String): String {
+    fun copyUriToFile(act: BaseActivity, uriPath: String): String {
         try {
             val uri = Uri.parse(uriPath)
 
@@ -131,8 +130,7 @@ object ScannerPreviewPageManager {
         return ""
     }
 
-    val scanTypeName: String?
-        get() {
+    fun getScanTypeName(): String? {
             // 0 (DEFAULT_SCAN_TYPE) and any unlisted value give null.
             return if (scanType == 3) {
                 "excel"
@@ -140,7 +138,7 @@ object ScannerPreviewPageManager {
                 "doc"
             } else if (scanType == 1) {
                 "text_scan"
-            } else if (isCardType) {
+            } else if (isCardType()) {
                 "card"
             } else {
                 null

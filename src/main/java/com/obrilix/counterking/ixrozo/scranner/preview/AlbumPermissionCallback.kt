@@ -15,19 +15,19 @@ class AlbumPermissionCallback(
      * The settings dialog is shown only while the fragment is attached; without a context this
      * returns and nothing is shown.
      */
-    override fun a(permissions: MutableList<String>) {
+    override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
         val mContext: Context = fragmentView.fragment.context ?: return
         SettingDialogManager.showPermissionSettingDialog(
             mContext, R.string.camera_preview_writeStorage, R.string.camera_preview_writeStorageDesc,
-            writeStorageDialogConfirm(permissionDialog),
-            writeStorageDialogCancel(permissionDialog, mContext)
+            DismissDialogAction(permissionDialog),
+            StorageDialogAction(permissionDialog, mContext)
         )
     }
 
     /**
      * This dismisses the explanation dialog and opens album selection; doNotAskAgain is not used.
      */
-    override fun b(permissions: ArrayList<String>, doNotAskAgain: Boolean) {
+    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
         permissionDialog.dismiss()
         fragmentView.startChoiceAlbum()
     }

@@ -15,7 +15,7 @@ class CameraPermissionCallback(
      * If the fragment has no context, this returns and nothing happens. Both dialog choices
      * dismiss and close the activity, and the second opens the app settings first.
      */
-    override fun a(permissions: MutableList<String>) {
+    override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
         val mContext: Context = fragmentView.fragment.context ?: return
         SettingDialogManager.showCameraSettingDialog(mContext, {
             permissionDialog.dismiss()
@@ -32,7 +32,7 @@ class CameraPermissionCallback(
     /**
      * The click listeners are set up here, after the permission result.
      */
-    override fun b(permissions: ArrayList<String>, doNotAskAgain: Boolean) {
+    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
         //关闭权限对话框，初始化基础点击事件
         permissionDialog.dismiss()
         fragmentView.initClickListeners()

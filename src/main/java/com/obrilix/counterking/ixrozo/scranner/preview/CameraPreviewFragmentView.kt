@@ -45,6 +45,7 @@ import com.ixrozo.pay.PayHelper
 import com.bumptech.glide.Glide
 import com.hjq.permissions.XXPermissions
 import com.media.picker.ImagePicker
+import com.media.picker.bean.ImageMedia
 import com.talmevan.kitcommon.base.FragmentView
 import com.talmevan.kitcommon.log.LogHelper
 import com.talmevan.kitcommon.manager.KitCommManager
@@ -120,10 +121,10 @@ class CameraPreviewFragmentView : FragmentView() {
             4, 5 -> HomeFunctionEntrance.ID_SCAN
             else -> HomeFunctionEntrance.UNKNOWN
         }
-        MainReporter.reportCameraShow(entrance)
+        MainReporter.reportCameraPageShow(entrance)
 
         try {
-            XXPermissions.b(fragment.requireContext(), Manifest.permission.CAMERA)
+            XXPermissions.isGranted(fragment.requireContext(), Manifest.permission.CAMERA)
         } catch (e: Exception) {
         }
 
@@ -135,7 +136,7 @@ class CameraPreviewFragmentView : FragmentView() {
 
         fragment.activity?.onBackPressedDispatcher?.addCallback(
             fragment.viewLifecycleOwner,
-            onBackPressed = InitViewBackCallback(this)
+            onBackPressed = BackPressedAction(this)
         )
         binding?.backButton?.setOnClickListener(PreviewClickListener(this, 5))
         binding?.hintText?.setText(
@@ -172,7 +173,7 @@ class CameraPreviewFragmentView : FragmentView() {
         }
 
         fragment.context?.let { context ->
-            val isGranted = XXPermissions.b(context, Manifest.permission.CAMERA)
+            val isGranted = XXPermissions.isGranted(context, Manifest.permission.CAMERA)
             LogHelper.log("CameraPreview_FV", "checkCameraPermission => $isGranted")
             // The camera preview is started only once permission is granted; otherwise the
             // permission dialog's callback takes over.
@@ -181,9 +182,9 @@ class CameraPreviewFragmentView : FragmentView() {
             } else {
                 val dialog =
                     KitPermissionDecCommonDialog(context, 2131951934, 2131951933)
-                val callback = PermissionRequestCallback(this)
+                val callback = CheckCameraPermissionListener(this)
                 if (!dialog.isShowing) {
-                    dialog.callback = callback
+                    dialog.afterShowListener = callback
                     dialog.show()
                 }
             }
@@ -191,12 +192,11 @@ class CameraPreviewFragmentView : FragmentView() {
     }
 
     fun backChoiceCardView(isClick: Boolean) {
-        fragment.lifecycleScope.launch {
-        }
+        fragment.lifecycleScope.launch { backChoiceCardViewDelay(isClick) }
     }
 
-    companion object {
-        fun updateModeViews(view: CameraPreviewFragmentView) {
+        fun updateModeViews() {
+            val view = this
             try {
                 val isCard = view.isCardMode
                 val binding = view.binding
@@ -237,7 +237,8 @@ class CameraPreviewFragmentView : FragmentView() {
             }
         }
 
-        fun takePhoto(view: CameraPreviewFragmentView) {
+        fun takePhoto() {
+            val view = this
             // Taps within 1000 ms of the last accepted tap are ignored, e.g. last at 5000 ms, a
             // tap at 5800 is dropped and one at 6001 goes through. The time is stamped before
             // takePicture, so even a capture that fails blocks the next second.
@@ -249,12 +250,11 @@ class CameraPreviewFragmentView : FragmentView() {
         }
 
         fun saveCardPhoto(
-            view: CameraPreviewFragmentView,
             binding: CjjswFragmentCameraPreviewLayoutBinding,
             bitmap: Bitmap
         ): TakePhotoBean {
             // 保存到文件
-            val photoFile = CameraFileUtils.createImageFile(
+            val photoFile = CameraFileUtils.createOutputFile(
                 binding.root.context,
                 "card_${System.currentTimeMillis()}",
                 ScannerPreviewPageManager.getScanTypeName()
@@ -266,7 +266,8 @@ class CameraPreviewFragmentView : FragmentView() {
         }
 
         // 添加到集合（卡片模式最多20张，否则最多2张；非卡片类型只保留最新一张）
-        fun addCapturedPhoto(view: CameraPreviewFragmentView, temp: CameraTemp) {
+        fun addCapturedPhoto(temp: CameraTemp) {
+            val view = this
             if (ScannerPreviewPageManager.isCardType()) {
                 if (view.isCardMode) {
                     if (view.capturedPhotos.size < 20) {
@@ -286,7 +287,6 @@ class CameraPreviewFragmentView : FragmentView() {
         }
 
         fun savePhotoBitmap(
-            view: CameraPreviewFragmentView,
             binding: CjjswFragmentCameraPreviewLayoutBinding,
             bitmap: Bitmap
         ): TakePhotoBean {
@@ -294,7 +294,7 @@ class CameraPreviewFragmentView : FragmentView() {
             // 保存到文件
             val fileName = System.currentTimeMillis().toString()
             // Throws if the file cannot be created, so no bean is returned in that case.
-            val photoFile = CameraFileUtils.createImageFile(binding.root.context, fileName, ScannerPreviewPageManager.getScanTypeName())!!
+            val photoFile = CameraFileUtils.createOutputFile(binding.root.context, fileName, ScannerPreviewPageManager.getScanTypeName())!!
             val isSuccess = saveBitmapToFile(bitmap, photoFile)
             val cropPath = photoFile.absolutePath
             return TakePhotoBean(isSuccess, cropPath)
@@ -321,7 +321,6 @@ class CameraPreviewFragmentView : FragmentView() {
                 }
             }
         }
-    }
 
     fun isCaptureLimitReached(): Boolean {
         // A running animation counts as limit reached, so no capture starts mid-animation;
@@ -361,12 +360,12 @@ class CameraPreviewFragmentView : FragmentView() {
             } else {
                 1
             }
-        ImagePicker(builder).start(ChooseAlbumCallback(this))
+        ImagePicker(builder).start(ChoiceAlbumCallback(this))
     }
 
     var selectedTabIndex = -1
 
-    var tabs: List<Any> = arrayListOf()
+    var tabs: List<ImageMedia> = arrayListOf()
 
     var pendingPayment = false
 
@@ -433,7 +432,7 @@ class CameraPreviewFragmentView : FragmentView() {
         // resume only.
         if (pendingPayment) {
             fragment.activity?.let {
-                PayHelper.checkFreeUse(it, "", ResumePayCallback(this), null)
+                PayHelper.checkFreeUse(it, "", OnResumeAction(this), null)
             }
             pendingPayment = false
         }
@@ -527,8 +526,8 @@ class CameraPreviewFragmentView : FragmentView() {
                 setContentText(ResourceUtil.getString(2131951939))
                 setCancelText(ResourceUtil.getString(2131951757))
                 setConfirmText(ResourceUtil.getString(2131951752))
-                onCancel = CancelDialogCancelClick.INSTANCE
-                onConfirm = CancelDialogConfirmClick(this@CameraPreviewFragmentView)
+                onCancel = EmptyCancelAction
+                onConfirm = CancelDialogConfirmAction(this@CameraPreviewFragmentView)
             }
         } catch (exception: Exception) {
             null
@@ -540,7 +539,7 @@ class CameraPreviewFragmentView : FragmentView() {
      */
     fun showGuideDialog(isForceTrigger: Boolean) {
         fragment.context?.let { context ->
-            val isGranted = XXPermissions.b(context, Manifest.permission.CAMERA)
+            val isGranted = XXPermissions.isGranted(context, Manifest.permission.CAMERA)
             LogHelper.log("CameraPreview_FV", "checkCameraPermission => $isGranted")
             if (!isGranted) {
                 return
@@ -548,7 +547,7 @@ class CameraPreviewFragmentView : FragmentView() {
         }
         // Arguments are (show guide, is card type, guide data). Card types return right after this
         // call, so they never read or write the first-use flags.
-        val onGet: (Boolean, Boolean, GuideDialogBean?) -> Unit = ShowGuideDialogCallback(this)
+        val onGet: (Boolean, Boolean, GuideDialogBean?) -> Unit = GuideDialogCallback(this)
         // 获取上下文
         val context = OkContext.getInstance().context
         val isFirstUse = if (ScannerPreviewPageManager.isCardType()) {
@@ -630,7 +629,7 @@ class CameraPreviewFragmentView : FragmentView() {
                 PayHelper.checkFreeUse(
                     fragment.requireContext(),
                     "card",
-                    StartChoiceAlbumCallback(this),
+                    AlbumChoiceCallback(this),
                     null
                 )
             } else {

@@ -10,10 +10,10 @@ class CheckAlbumPermissionListener(private val fragmentView: CameraPreviewFragme
         // This runs once the explanation dialog is showing. Without a fragment context, no album
         // permission request is made and the callback never gets the dialog.
         fragmentView.fragment.context?.let { context ->
-            val permissions = XXPermissions(context)
+            val permissions = XXPermissions.with(context)
             permissions.permission(PermissionHelper.albumPermissions())
-            permissions.d = false
-            permissions.request(RequestAlbumPermissionCallback(dialog, fragmentView))
+            permissions.unchecked()
+            permissions.request(AlbumPermissionCallback(dialog, fragmentView))
         }
     }
 }

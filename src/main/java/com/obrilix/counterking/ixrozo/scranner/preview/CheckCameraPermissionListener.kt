@@ -1,5 +1,6 @@
 package com.obrilix.counterking.ixrozo.scranner.preview
 
+import android.Manifest
 import com.obrilix.counterking.ixrozo.dialog.KitPermissionDecCommonDialog
 import com.hjq.permissions.XXPermissions
 
@@ -9,9 +10,9 @@ class CheckCameraPermissionListener(private val fragmentView: CameraPreviewFragm
         // This runs once the explanation dialog is showing. Without a fragment context, no camera
         // request is made for this dialog.
         fragmentView.fragment.context?.let { context ->
-            val permissions = XXPermissions(context)
-            permissions.d()
-            permissions.request(RequestCameraPermissionCallback(dialog, fragmentView))
+            val permissions = XXPermissions.with(context)
+            permissions.permission(Manifest.permission.CAMERA).unchecked()
+            permissions.request(CameraPermissionCallback(dialog, fragmentView))
         }
     }
 }

@@ -49,13 +49,13 @@ class PreviewClickListener(
                 fragment.clickFinish()
             }
             6 -> {
-                fragment.whenGuideHidden(GuideHiddenAction(fragment))
+                fragment.whenGuideHidden(ChoiceAlbumPermissionAction(fragment))
             }
             7 -> {
                 fragment.showGuideDialog(true)
             }
             8 -> {
-                fragment.confirmCancelOrRun(ConfirmCancelAction(fragment))
+                fragment.confirmCancelOrRun(BackChoiceCardAction(fragment))
             }
             9 -> {
                 // Ignored when no photos are captured, or while the capture animation is running.

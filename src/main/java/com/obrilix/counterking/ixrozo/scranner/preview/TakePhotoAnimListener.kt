@@ -15,9 +15,9 @@ class TakePhotoAnimListener(
 
     override fun onAnimationEnd(animator: Animator) {
         owner.initialized = false
-        // While pausedBeforeSave is set, the thumbnail keeps its animated position and the preview
+        // While paused, the thumbnail keeps its animated position and the preview
         // bar is not updated.
-        if (!owner.pausedBeforeSave) {
+        if (!owner.isPaused) {
             binding.thumbnailImage.alpha = 0.0f
             owner.binding?.let {
                 it.thumbnailImage.also { thumbnail ->

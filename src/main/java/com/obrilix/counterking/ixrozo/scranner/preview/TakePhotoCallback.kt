@@ -90,10 +90,10 @@ class TakePhotoCallback(private val fragmentView: CameraPreviewFragmentView) : I
                         // Below the limit, the photos are saved and previewed without finishing,
                         // and the handler returns early.
                         launch {
-                            saveCaptureFiles(fragmentView, fragmentBinding, sourceBitmap, clipBitmap)
+                            fragmentView.saveCapturedPhotos(fragmentBinding, sourceBitmap, clipBitmap)
                         }
                         launch(Dispatchers.Main) {
-                            showCapturedPreview(fragmentView, fragmentBinding, clipBitmap)
+                            fragmentView.showCapturedPreview(fragmentBinding, clipBitmap)
                         }
                         // This close is needed because the early return skips the close at the
                         // end.

@@ -1,0 +1,96 @@
+/*
+ * Replacement for the media picker library (com.media.picker, not on Maven Central): picks images
+ * through Android's own picker intent (ACTION_GET_CONTENT, image/*) from a headless fragment of the
+ * calling activity, and hands at most maxCount of them to the callback (an empty list when the
+ * pick is cancelled).
+ */
+package com.media.picker;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Bundle;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.media.picker.bean.ImageMedia;
+import java.util.ArrayList;
+
+public final class ImagePicker {
+    private final Builder builder;
+
+    public ImagePicker(Builder builder) {
+        this.builder = builder;
+    }
+
+    public void start(PickCallBack callBack) {
+        Context context = builder.context;
+        while (context instanceof ContextWrapper && !(context instanceof FragmentActivity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (!(context instanceof FragmentActivity) || builder.maxCount <= 0) {
+            callBack.onPickResult(new ArrayList<>());
+            return;
+        }
+        PickFragment fragment = new PickFragment();
+        fragment.maxCount = builder.maxCount;
+        fragment.callBack = callBack;
+        ((FragmentActivity) context).getSupportFragmentManager().beginTransaction()
+                .add(fragment, null).commitAllowingStateLoss();
+    }
+
+    public static final class Builder {
+        public Context context;
+        /** The system picker offers no camera entry, so this is not used. */
+        public boolean showCamera;
+        public int maxCount = 1;
+    }
+
+    /** Opens the system picker once when started, reports the pick and removes itself. */
+    public static final class PickFragment extends Fragment {
+        int maxCount;
+        PickCallBack callBack;
+        private ActivityResultLauncher<Intent> launcher;
+        private boolean opened;
+
+        @Override
+        public void onCreate(@Nullable Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onPicked);
+        }
+
+        @Override
+        public void onStart() {
+            super.onStart();
+            if (!opened && callBack != null) {
+                opened = true;
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+                        .addCategory(Intent.CATEGORY_OPENABLE)
+                        .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
+                launcher.launch(Intent.createChooser(intent, null));
+            }
+        }
+
+        private void onPicked(ActivityResult result) {
+            ArrayList<ImageMedia> picked = new ArrayList<>();
+            Intent data = result.getData();
+            if (result.getResultCode() == Activity.RESULT_OK && data != null) {
+                ClipData clip = data.getClipData();
+                if (clip != null) {
+                    for (int i = 0; i < clip.getItemCount() && picked.size() < maxCount; i++) {
+                        picked.add(new ImageMedia(clip.getItemAt(i).getUri()));
+                    }
+                } else if (data.getData() != null) {
+                    picked.add(new ImageMedia(data.getData()));
+                }
+            }
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            callBack.onPickResult(picked);
+        }
+    }
+}
