@@ -18,7 +18,7 @@ internal class FinishClickListener(
             1 -> {
                 // Only mode 1 posts EventEmptyMsg(1) on the default bus before finishing. Every
                 // mode ends the activity.
-                EventBus.getDefault().f(EventEmptyMsg(1))
+                EventBus.getDefault().post(EventEmptyMsg(1))
                 activity.activity.finish()
             }
             else -> {

@@ -772,6 +772,12 @@ public final class R {
         public static final int camera_preview_writeStorage = 2131955201;
 
         public static final int camera_preview_writeStorageDesc = 2131955202;
+
+        public static final int cjjsw_ocr_api_base_url = 2131955203;
+
+        public static final int cjjsw_string_ocr_finish_edit = 2131955204;
+
+        public static final int cjjsw_string_ocr_finish_history = 2131955205;
     }
 
     public static final class anim {
@@ -796,6 +802,8 @@ public final class R {
         public static final int cjjsw_activity_camera_preview_layout = 2131496449;
 
         public static final int cjjsw_dialog_permission_dec = 2131496450;
+
+        public static final int cjjsw_activity_ocr_finish = 2131492915;
     }
 
     public static final class id {
@@ -918,5 +926,21 @@ public final class R {
         public static final int home_menu_table = 2131299884;
 
         public static final int home_menu_card = 2131299885;
+
+        public static final int cjjsw_simple_activity_ocr_finish_back_iv = 2131297161;
+
+        public static final int cjjsw_simple_activity_ocr_finish_image = 2131297162;
+
+        public static final int cjjsw_simple_activity_ocr_finish_status_bar = 2131297163;
+
+        public static final int cjjsw_simple_activity_ocr_finish_card = 2131297164;
+
+        public static final int cjjsw_simple_activity_ocr_finish_title = 2131297165;
+
+        public static final int cjjsw_simple_activity_ocr_finish_desc = 2131297166;
+
+        public static final int cjjsw_simple_activity_ocr_finish_edit = 2131297167;
+
+        public static final int cjjsw_simple_activity_ocr_finish_history_btn = 2131297168;
     }
 }

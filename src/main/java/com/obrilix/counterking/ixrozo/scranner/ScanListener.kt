@@ -9,7 +9,7 @@ interface ScanListener {
     /**
      * text holds the recognised words, each followed by a newline.
      */
-    fun onTextRecognized(text: String)
+    fun onScanResult(text: String)
 
-    fun onError(error: OCRError)
+    fun onError(error: OCRError) {}
 }

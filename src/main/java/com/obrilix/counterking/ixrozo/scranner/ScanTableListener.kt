@@ -9,7 +9,7 @@ interface ScanTableListener {
     /**
      * holder carries this same response plus the image MD5. Its export fields are blank.
      */
-    fun onTableRecognized(tableData: TableResultResponse, holder: TableDataHolder)
+    fun onScanResult(tableData: TableResultResponse, holder: TableDataHolder)
 
-    fun onError(error: String)
+    fun onError(error: String) {}
 }

@@ -92,7 +92,7 @@ object ScannerPreviewPageManager {
             tableDataHolder.excelPrivatePath = ""
             tableDataHolder.excelFileName = ""
             tableDataHolder.excelUri = null
-            listener?.onTableRecognized(response, tableDataHolder)
+            listener?.onScanResult(response, tableDataHolder)
             LogHelper.e(TAG, "Response $response")
         } else {
             listener?.onError("error")
@@ -162,7 +162,7 @@ object ScannerPreviewPageManager {
             LogHelper.e(TAG, "result.jsonRes " + result.jsonRes)
 
             if (listener != null) {
-                listener.onTextRecognized(
+                listener.onScanResult(
                     sb.toString()
                 )
             }
