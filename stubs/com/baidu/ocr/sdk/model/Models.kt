@@ -10,7 +10,9 @@ class AccessToken(val accessToken: String)
 
 class GeneralBasicParams {
     var detectDirection = false
+        private set
     var imageFile: File? = null
+        private set
 
     fun setDetectDirection(detect: Boolean) {
         detectDirection = detect
