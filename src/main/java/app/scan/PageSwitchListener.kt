@@ -18,7 +18,7 @@ internal class PageSwitchListener(
         when (mode) {
             0 -> {
                 val activityView = activity as CardCropActivityView
-                LogHelper.d(activityView.TAG, "curPos $curPos lastPos $lastPos")
+                LogHelper.d(activityView.tag, "curPos $curPos lastPos $lastPos")
                 activityView.position = curPos
                 activityView.mViewBinding.apply {
                     viewPager.setCurrentItem(curPos)
@@ -32,7 +32,7 @@ internal class PageSwitchListener(
             else -> {
                 val activityView = activity as CardsActivityView
                 activityView.currentPage = curPos
-                activityView.mViewBinding.apply {
+                activityView.viewBinding.apply {
                     viewPager.setCurrentItem(curPos)
                 }
             }

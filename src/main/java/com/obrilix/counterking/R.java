@@ -780,6 +780,28 @@ public final class R {
         public static final int cjjsw_ixrozo_fragment_home = 2131493377;
 
         public static final int cjjsw_activity_home = 2131493378;
+
+        public static final int cjjsw_activity_cards = 2131496960;
+
+        public static final int cjjsw_item_cards = 2131496961;
+
+        public static final int cjjsw_view_for_cards = 2131496962;
+
+        public static final int cjjsw_view_for_id_card = 2131496963;
+
+        public static final int cjjsw_activity_card_crop = 2131496964;
+
+        public static final int cjjsw_item_crop_cards = 2131496965;
+
+        public static final int cjjsw_activity_id_card = 2131496966;
+
+        public static final int cjjsw_activity_show_cards = 2131496967;
+
+        public static final int cjjsw_item_card_image = 2131496968;
+
+        public static final int cjjsw_dialog_bottom_item = 2131496969;
+
+        public static final int cjjsw_item_dialog_item = 2131496970;
     }
 
     public static final class id {
@@ -810,5 +832,85 @@ public final class R {
         public static final int tv_select_share = 2131298059;
 
         public static final int tv_select_delete = 2131298060;
+
+        public static final int card_iv_back = 2131300352;
+
+        public static final int card_ll_file_name = 2131300353;
+
+        public static final int card_tv_file_name = 2131300354;
+
+        public static final int card_container = 2131300355;
+
+        public static final int card_view_pager = 2131300356;
+
+        public static final int card_page_number = 2131300357;
+
+        public static final int card_ll_filter = 2131300358;
+
+        public static final int card_ll_origin_img = 2131300359;
+
+        public static final int card_ll_black_img = 2131300360;
+
+        public static final int card_ll_all_apply = 2131300361;
+
+        public static final int card_ll_clip_img = 2131300362;
+
+        public static final int card_ll_add_water_mark = 2131300363;
+
+        public static final int card_tv_water_mark = 2131300364;
+
+        public static final int card_tv_export = 2131300365;
+
+        public static final int card_ll_export_options = 2131300366;
+
+        public static final int card_tv_export_pdf = 2131300367;
+
+        public static final int card_tv_save_pic = 2131300368;
+
+        public static final int card_tv_save_large_pic = 2131300369;
+
+        public static final int card_iv_card = 2131300370;
+
+        public static final int card_iv_water_mark = 2131300371;
+
+        public static final int card_cv_print = 2131300372;
+
+        public static final int card_cv_print_back = 2131300373;
+
+        public static final int card_iv_front = 2131300374;
+
+        public static final int card_ll_crop = 2131300375;
+
+        public static final int card_tv_crop = 2131300376;
+
+        public static final int card_tv_delete = 2131300377;
+
+        public static final int card_tv_done = 2131300378;
+
+        public static final int card_crop_image_view = 2131300379;
+
+        public static final int card_image_view = 2131300380;
+
+        public static final int card_iv_card_front = 2131300381;
+
+        public static final int card_iv_card_back = 2131300382;
+
+        public static final int card_iv_preview_front = 2131300383;
+
+        public static final int card_iv_preview_back = 2131300384;
+
+        public static final int card_rv_cards = 2131300385;
+
+        public static final int card_card_image = 2131300386;
+
+        public static final int card_tv_dialog_title = 2131300387;
+
+        public static final int card_rv_items = 2131300388;
+
+        public static final int card_item_text = 2131300389;
+
+        public static final int card_view_root = 2131300390;
+
+        public static final int card_cl_root = 2131300391;
     }
 }

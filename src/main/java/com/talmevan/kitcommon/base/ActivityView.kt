@@ -11,6 +11,12 @@ abstract class ActivityView : IActivityView {
     lateinit var mActivity: BaseActivity
     var viewModel: ViewModel? = null
 
+    /** The bound activity, for callers that write it as a property. */
+    val activity: BaseActivity
+        @JvmName("activityOf") get() = mActivity
+
+    fun getActivity(): BaseActivity = mActivity
+
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
     }

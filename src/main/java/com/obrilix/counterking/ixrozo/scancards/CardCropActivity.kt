@@ -32,7 +32,7 @@ class CardCropActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         (activityView as CardCropActivityView).let {
-            it.quitDialog.value.show()
+            it.mQuitDialog.show()
         }
     }
 }

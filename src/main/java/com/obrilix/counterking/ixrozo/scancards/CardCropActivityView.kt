@@ -34,30 +34,30 @@ class CardCropActivityView : ActivityView() {
     var position = 0
     var cards: ArrayList<CardCropData>? = null
     lateinit var mAdapter: CardsCropAdapter
-    private val tag = "CardCropActivityView"
+    internal val tag = "CardCropActivityView"
     val mDeleteDialog by lazy {
         ConfirmCancelDialog(activity).apply {
-            setTitleText(ResourceUtil.getString(R.string.cjjsw_delete_dialog_message))
+            setTitleText(ResourceUtil.getString(R.string.cjjsw_string_delete_this_page))
             hideContent = true
-            setCancelText(ResourceUtil.getString(R.string.cjjsw_cancel))
-            setConfirmText(ResourceUtil.getString(R.string.cjjsw_confirm))
-            cancelAction = { }
+            setCancelText(ResourceUtil.getString(R.string.cjjsw_a_c_u))
+            setConfirmText(ResourceUtil.getString(R.string.cjjsw_a_c))
+            onCancel = { }
             // Removes the card on the current page. The range-change notify re-binds the cards
             // after it so their holders pick up shifted positions. If the last card was removed,
             // position is now past the end, so the indicator moves to the new last index. Example:
             // with 3 cards, deleting at position 2 leaves size 2 and shows page 1.
-            confirmAction = {
+            onConfirm = {
                 mAdapter.items.removeAt(position)
                 mAdapter.notifyItemRemoved(position)
                 mAdapter.notifyItemRangeChanged(position, mAdapter.items.size - position)
                 val size = mAdapter.items.size
                 if (size <= position) {
-                    mViewBinding.pageNumber.apply {
+                    mViewBinding.pageNumberView.apply {
                         total = size
                         setCurrent(size - 1)
                     }
                 } else {
-                    mViewBinding.pageNumber.apply {
+                    mViewBinding.pageNumberView.apply {
                         total = size
                         setCurrent(position)
                     }
@@ -66,16 +66,16 @@ class CardCropActivityView : ActivityView() {
             }
         }
     }
-    private val mQuitDialog by lazy {
+    internal val mQuitDialog by lazy {
         ConfirmCancelDialog(activity).apply {
-            setTitleText(ResourceUtil.getString(R.string.cjjsw_card_crop_quit_title))
-            setContentText(ResourceUtil.getString(R.string.cjjsw_card_crop_quit_message))
-            setCancelText(ResourceUtil.getString(R.string.cjjsw_cancel))
-            setConfirmText(ResourceUtil.getString(R.string.cjjsw_confirm))
-            cancelAction = { }
+            setTitleText(ResourceUtil.getString(R.string.cjjsw_str_abadon_pic_change))
+            setContentText(ResourceUtil.getString(R.string.cjjsw_str_abadon_pic_change_des))
+            setCancelText(ResourceUtil.getString(R.string.cjjsw_a_c_u))
+            setConfirmText(ResourceUtil.getString(R.string.cjjsw_a_c))
+            onCancel = { }
             // Quitting discards the cropsTertiary working copy. With source 0 the edits were made
             // directly on cropsPrimary and are not undone.
-            confirmAction = {
+            onConfirm = {
                 ScanDataManager.cropsTertiary.clear()
                 activity.finish()
             }
@@ -114,9 +114,9 @@ class CardCropActivityView : ActivityView() {
         }
         mViewBinding.tvCrop.apply {
             text = if (mAdapter.items[select].inCropState) {
-                ResourceUtil.getString(R.string.cjjsw_crop_cancel)
+                ResourceUtil.getString(R.string.cjjsw_str_cancel_crop_edge)
             } else {
-                ResourceUtil.getString(R.string.cjjsw_crop)
+                ResourceUtil.getString(R.string.cjjsw_str_crop_edge)
             }
         }
     }
@@ -191,6 +191,7 @@ class CardCropActivityView : ActivityView() {
                         EventBus.getDefault().post(EventEmptyMsg(6))
                     } else {
                         mAdapter.items[0].useCropImg = false
+                        EventBus.getDefault().post(EventEmptyMsg(6))
                     }
                 } else {
                     // Only the visible page's holder is read here. The other cards use the

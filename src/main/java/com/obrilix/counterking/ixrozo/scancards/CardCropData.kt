@@ -10,8 +10,8 @@ class CardCropData(val originPath: String,
                    var inCropState : Boolean,
                    var originBitmap : Bitmap?,
                    var cropBitmap : Bitmap?,
-                   var cropPostions : Array<Point>?,
-                   var originPositions : Array<Point>?) {
+                   var cropPositions : Array<Point>?,
+                   var originPositions : Array<Point?>?) {
 
     /**
      * A new entry starts in crop state, with no crop or black option applied and no bitmaps or
@@ -24,7 +24,7 @@ class CardCropData(val originPath: String,
                                                         inCropState = true,
                                                         originBitmap = null,
                                                         cropBitmap = null,
-                                                        cropPostions = null,
+                                                        cropPositions = null,
                                                         originPositions = null)
 
     /**
@@ -57,7 +57,7 @@ class CardCropData(val originPath: String,
                 "inCropState=$inCropState, " +
                 "originBitmap=$originBitmap, " +
                 "cropBitmap=$cropBitmap, " +
-                "cropPostions=${cropPostions.contentToString()}, " +
+                "cropPositions=${cropPositions.contentToString()}, " +
                 "originPositions=${originPositions.contentToString()}" +
                 ")"
     }

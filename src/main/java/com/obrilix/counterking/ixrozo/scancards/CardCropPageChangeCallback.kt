@@ -10,7 +10,7 @@ class CardCropPageChangeCallback(private val activity: CardCropActivityView) :
     ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         activity.position = position
-        activity.mViewBinding.pageNumber.setCurrent(activity.position)
+        activity.mViewBinding.pageNumberView.setCurrent(activity.position)
         activity.updateSelectText()
     }
 }

@@ -11,7 +11,7 @@ internal class CardPageChangeListener(
         // The position is stored first, so the indicator and updateFilterSelection follow the new
         // page.
         activity.currentPage = position
-        activity.mViewBinding.pageIndicator.setCurrent(position)
+        activity.viewBinding.pageNumberView.setCurrent(position)
         activity.updateFilterSelection()
     }
 }

@@ -25,7 +25,7 @@ class CardsActivity : BaseActivity() {
         if(activityViewLocal.exporting){
             activityViewLocal.activity.finish()
         }else{
-            activityViewLocal.cancelDialog.value?.let {
+            activityViewLocal.cancelDialog.let {
                 it.show()
             }
         }

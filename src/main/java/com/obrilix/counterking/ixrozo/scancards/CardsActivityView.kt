@@ -18,7 +18,6 @@ import com.obrilix.counterking.ixrozo.dialog.ConfirmCancelDialog
 import com.obrilix.counterking.ixrozo.dialog.EditWatermarkDialog
 import com.obrilix.counterking.ixrozo.dialog.RenameDialog
 import com.obrilix.counterking.ixrozo.eventbus.EventEmptyMsg
-import com.obrilix.counterking.ixrozo.scranner.ScannerPreviewPageManager
 import com.obrilix.counterking.ixrozo.utils.DocumentFileUtils
 import com.obrilix.counterking.ixrozo.utils.TimeUtils
 import com.obrilix.counterking.ixrozo.widget.ScannerWaterMarkDrawable
@@ -26,6 +25,7 @@ import com.obrilix.counterking.ixrozo.widget.ScannerWaterMarkerConfig
 import com.obrilix.counterking.databinding.CjjswActivityCardsBinding
 import com.obrilix.counterking.databinding.CjjswItemCardsBinding
 import com.obrilix.counterking.databinding.CjjswViewForCardsBinding
+import com.obrilix.counterking.ixrozo.scan.PermissionInfoProvider
 import com.obrilix.counterking.permission.PermissionHelper
 import com.obrilix.counterking.repository.db.DbManager
 import com.obrilix.counterking.repository.db.entity.DataContentEntity
@@ -39,7 +39,9 @@ import com.talmevan.kitcommon.log.LogHelper
 import com.talmevan.kitcommon.utils.DimensionUtil
 import com.talmevan.kitcommon.utils.ResourceUtil
 import com.talmevan.kitcommon.utils.setClickListener
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import kotlin.math.sqrt
@@ -52,28 +54,28 @@ class CardsActivityView:ActivityView() {
     var width=0
     var height=0
     val blackOption by lazy {
-        ScannerPreviewPageManager.getBlackPhotoOption()
+        BlackOptionProvider()
     }
 
     var scanData:ScanDataEntity?=null
     var viewForCardsBinding:CjjswViewForCardsBinding?=null
     val renameDialog: RenameDialog by lazy {
         RenameDialog(getActivity()).apply {
-            titleText=ResourceUtil.getString(R.string.pdf_save_tips)
-            this.confirmText=ResourceUtil.getString(R.string.dialog_rename_ok)
-            this.cancelText=ResourceUtil.getString(R.string.dialog_rename_cancel)
+            titleText=ResourceUtil.getString(R.string.cjjsw_string_rename)
+            this.confirmText=ResourceUtil.getString(R.string.cjjsw_a_c)
+            this.cancelText=ResourceUtil.getString(R.string.cjjsw_a_c_u)
             this.onCancel={}
             this.onConfirm=RenameDialogAction(this,this@CardsActivityView)
         }
     }
     val cancelDialog:ConfirmCancelDialog by lazy{
         ConfirmCancelDialog(getActivity()).apply {
-            this.setTitleText(ResourceUtil.getString(R.string.saving_cancel_hint))
-            this.setMessageText(ResourceUtil.getString(R.string.saving_cancel_msg))
-            this.setConfirmText(ResourceUtil.getString(R.string.dialog_rename_ok))
-            this.setCancelText(ResourceUtil.getString(R.string.dialog_rename_cancel))
+            this.setTitleText(ResourceUtil.getString(R.string.cjjsw_string_if_abandon_choose))
+            this.setContentText(ResourceUtil.getString(R.string.cjjsw_string_quit_abandon_choose))
+            this.setConfirmText(ResourceUtil.getString(R.string.cjjsw_a_c))
+            this.setCancelText(ResourceUtil.getString(R.string.cjjsw_a_c_u))
             this.onCancel={}
-            this.onConfirm=CancelDialogAction(this@CardsActivityView)
+            this.onConfirm=FinishActivityAction(this@CardsActivityView)
         }
     }
     var pendingClose=false
@@ -85,7 +87,7 @@ class CardsActivityView:ActivityView() {
     var exporting=false
     val editWatermarkDialog:EditWatermarkDialog by lazy {
         EditWatermarkDialog(getActivity()).apply {
-            onConfirm=EditWatermarkAction(this,this@CardsActivityView)
+            onConfirm=WatermarkConfirmListener(this,this@CardsActivityView)
         }
     }
     val logTag="CardCropActivityView"
@@ -157,12 +159,12 @@ class CardsActivityView:ActivityView() {
                 LogHelper.log(logTag, "DB insert ContentEntry error")
             }
         }else{
-            Throwable("DB insert scan data error")
+            throw Throwable("DB insert scan data error")
         }
         // Starts at 1 because index 0 was already stored as the parent record above.
         for(i in 1 until ScanDataManager.cropsSecondary.size){
             val c=viewToBitmap(ScanDataManager.cropsSecondary[i])
-            val content = DocumentFileUtils.saveDataContent(c, temp)
+            val content = DocumentFileUtils.saveDataContent(c, saved)
             if (null != content) {
                 contentList.add(content)
             }
@@ -186,7 +188,7 @@ class CardsActivityView:ActivityView() {
         ScannerWaterMarkDrawable(rect)
     }
 
-    override fun onCreateViewBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         viewBinding=CjjswActivityCardsBinding.inflate(inflater)
         return viewBinding
     }
@@ -196,14 +198,14 @@ class CardsActivityView:ActivityView() {
         // Registration is paired with unregister in onDestroy.
         EventBus.getDefault().register(this)
         val title=TimeUtils.getDate(System.currentTimeMillis(),"yyyy-MM-dd HH:mm:ss")
-        setTitle(ResourceUtil.getFormatString(R.string.pdf_default_title,title))
-        setClickListener(viewBinding.llFileName,TopFileNameClick(this))
-        setClickListener(viewBinding.ivBack,TopBackClick(this))
+        setTitle(ResourceUtil.getFormatString(R.string.cjjsw_string_save_document_certificate_name,title))
+        setClickListener(viewBinding.llFileName,ShowRenameDialogClick(this))
+        setClickListener(viewBinding.ivBack,CloseOrCancelClick(this))
         // Posted so page setup runs after the pager has been attached and measured.
         viewBinding.viewPager.post(ViewSetupTask(this, 2))
         setClickListener(viewBinding.llFilter,FilterClick(this))
         val filterIcon=ContextCompat.getDrawable(getActivity(),
-            R.drawable.ic_vector_filter_2)
+            R.drawable.cjjsw_ic_filter)
         val imageSize=DimensionUtil.dp2px(16)
         if (filterIcon != null) {
             // setCompoundDrawables uses the drawable's own bounds, so they are set explicitly to
@@ -212,19 +214,19 @@ class CardsActivityView:ActivityView() {
             viewBinding.llAllApply.setCompoundDrawables(filterIcon,null,null,null)
         }
 
-        setClickListener(viewBinding.llAllApply,FilterApplyAllClick(this))
+        setClickListener(viewBinding.llAllApply,SyncBlackOptionClick(this))
 
-        setClickListener(viewBinding.llOriginImg,FilterOriginClick(this))
-        setClickListener(viewBinding.llBlackImg,FilterBlackClick(this))
+        setClickListener(viewBinding.llOriginImg,SetBlackOptionOffClick(this))
+        setClickListener(viewBinding.llBlackImg,SetBlackOptionOnClick(this))
 
-        setClickListener(viewBinding.llClipImg,ClipClick(this))
-        setClickListener(viewBinding.llAddWaterMark,WaterMarkClick(this))
-        setClickListener(viewBinding.tvExport,ExportClick(this))
+        setClickListener(viewBinding.llClipImg,OpenCropClick(this))
+        setClickListener(viewBinding.llAddWaterMark,WatermarkClick(this))
+        setClickListener(viewBinding.tvExport,ShowCardPagerClick(this))
         setClickListener(viewBinding.tvExportPDF,ExportPdfClick(this))
 
-        setClickListener(viewBinding.tvSavePic,SavePicClick(this))
-        setClickListener(viewBinding.tvSaveLargePic,SaveLargePicClick(this))
-        setClickListener(viewBinding.clRoot,RootClick(this))
+        setClickListener(viewBinding.tvSavePic,ExportImageClick(this))
+        setClickListener(viewBinding.tvSaveLargePic,ExportLargeImageClick(this))
+        setClickListener(viewBinding.clRoot,HideCardPagerClick(this))
     }
 
     /**
@@ -236,9 +238,9 @@ class CardsActivityView:ActivityView() {
             viewForCardsBinding=ScanDataManager.createCardsView(getActivity())
         }
         val viewBinding=viewForCardsBinding!!
-        ScanDataManager.drawCards(
-            getActivity(), data, waterMarkConfig, viewBinding, adapter.waterMarkEnabled
-        )
+        withContext(Dispatchers.IO) {
+            DrawCardsSuspend(getActivity(), data, waterMarkConfig, viewBinding, adapter.waterMarkEnabled).draw()
+        }
         return viewBinding.root
     }
 
@@ -254,9 +256,9 @@ class CardsActivityView:ActivityView() {
         // Fill with white first so transparent areas of the card come out white in the exported
         // image.
         canvas.drawColor(Color.WHITE)
-        ScanDataManager.drawCards(
-            getActivity(), data, waterMarkConfig, viewBinding, adapter.waterMarkEnabled
-        )
+        withContext(Dispatchers.IO) {
+            DrawCardsSuspend(getActivity(), data, waterMarkConfig, viewBinding, adapter.waterMarkEnabled).draw()
+        }
         // drawCards has already filled the shared binding with this card, so drawing its root
         // captures this card only. Calls must not interleave because the single view is reused.
         viewBinding.root.draw(canvas)
@@ -265,8 +267,7 @@ class CardsActivityView:ActivityView() {
 
     fun requestReadPermission(onGranted:()-> Unit){
         val permissions=ArrayList<PermissionRequest>()
-        // Each read permission shares the same deny handler. onGranted runs only through
-        // RequestGrantAction.
+        // Each read permission shares the same deny handler. onGranted runs once all are granted.
         for (str in PermissionHelper.getReadPermissions()) {
             val req = PermissionRequest(
                 str, {},
@@ -274,8 +275,8 @@ class CardsActivityView:ActivityView() {
             )
             permissions.add(req)
         }
-        PermissionHelper.requestPermissions(getActivity(), permissions, RequestGrantAction(onGranted),
-            {}
+        PermissionHelper.requestPermissions(getActivity(), permissions, onGranted,
+            PermissionInfoProvider
         )
     }
 
@@ -286,10 +287,10 @@ class CardsActivityView:ActivityView() {
     fun updateFilterSelection(){
         val data= adapter.cards[currentPage]
         if (data.useBlack){
-            viewBinding.llBlackImg.setBackgroundResource(R.drawable.ic_vector_circle_transparent)
+            viewBinding.llBlackImg.setBackgroundResource(R.drawable.cjjsw_bg_filter_item_selected)
             viewBinding.llOriginImg.setBackgroundResource(0)
         }else{
-            viewBinding.llOriginImg.setBackgroundResource(R.drawable.ic_vector_circle_transparent)
+            viewBinding.llOriginImg.setBackgroundResource(R.drawable.cjjsw_bg_filter_item_selected)
             viewBinding.llBlackImg.setBackgroundResource(0)
         }
     }
@@ -324,6 +325,7 @@ class CardsActivityView:ActivityView() {
                 // Clamps the indicator to the last page when the current page was removed. With no
                 // cards left this passes -1.
                 if(adapter.cards.size<=currentPage){
+                    currentPage=adapter.cards.size-1
                     viewBinding.pageNumberView.total=adapter.cards.size
                     viewBinding.pageNumberView.setCurrent(adapter.cards.size-1)
                 }else{
@@ -337,9 +339,9 @@ class CardsActivityView:ActivityView() {
 
     fun updateWaterMarkLabel(){
         if (adapter.waterMarkEnabled){
-            viewBinding.tvWaterMark.text=ResourceUtil.getString(R.string.btm_disable_watermark)
+            viewBinding.tvWaterMark.text=ResourceUtil.getString(R.string.cjjsw_str_remove_watermark)
         }else{
-            viewBinding.tvWaterMark.text=ResourceUtil.getString(R.string.btm_enable_watermark)
+            viewBinding.tvWaterMark.text=ResourceUtil.getString(R.string.cjjsw_str_add_watermark)
         }
     }
 

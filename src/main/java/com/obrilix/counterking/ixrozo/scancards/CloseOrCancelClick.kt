@@ -11,7 +11,7 @@ internal class CloseOrCancelClick(
         if (activityView.exporting) {
             activityView.activity.finish()
         } else {
-            activityView.cancelDialog.value?.show()
+            activityView.cancelDialog.show()
         }
     }
 }

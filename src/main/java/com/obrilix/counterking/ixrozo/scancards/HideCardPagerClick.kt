@@ -8,6 +8,6 @@ internal class HideCardPagerClick(
 
     override fun invoke(view: View) {
         // INVISIBLE rather than GONE keeps the pager's layout space reserved.
-        acwtivityView.mViewBinding.cardPager.visibility = View.INVISIBLE
+        acwtivityView.viewBinding.llExportOptions.visibility = View.INVISIBLE
     }
 }

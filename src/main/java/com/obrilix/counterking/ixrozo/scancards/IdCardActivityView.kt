@@ -1,9 +1,9 @@
 package com.obrilix.counterking.ixrozo.scancards
 
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
@@ -15,10 +15,12 @@ import com.obrilix.counterking.ixrozo.dialog.EditWatermarkDialog
 import com.obrilix.counterking.ixrozo.dialog.RenameDialog
 import com.obrilix.counterking.ixrozo.eventbus.EventEmptyMsg
 import com.obrilix.counterking.ixrozo.utils.DocumentFileUtils
+import com.obrilix.counterking.ixrozo.utils.PDFHelper
 import com.obrilix.counterking.ixrozo.utils.TimeUtils
 import com.obrilix.counterking.ixrozo.widget.ScannerWaterMarkDrawable
 import com.obrilix.counterking.ixrozo.widget.ScannerWaterMarkerConfig
 import com.obrilix.counterking.databinding.CjjswActivityIdCardBinding
+import com.obrilix.counterking.ixrozo.scan.PermissionInfoProvider
 import com.obrilix.counterking.permission.PermissionHelper
 import com.obrilix.counterking.repository.db.DbManager
 import com.obrilix.counterking.repository.db.entity.DataContentEntity
@@ -32,14 +34,17 @@ import com.talmevan.kitcommon.log.LogHelper
 import com.talmevan.kitcommon.utils.ResourceUtil
 import com.talmevan.kitcommon.utils.onClick
 import jp.wasabeef.glide.transformations.GrayscaleTransformation
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import kotlin.math.sqrt
 
 /**
  * Shows the front and back of an ID card from ScanDataManager.cropsPrimary at indices 0 and 1,
- * with an original or grayscale filter, an optional watermark, and export of the rendered screen
- * as a saved scan entry.
+ * with an original or grayscale filter, an optional watermark, and export of the A4 sheet as a
+ * PDF or a picture, each stored as a scan entry.
  */
 class IdCardActivityView: ActivityView() {
   private lateinit var viewBinding: CjjswActivityIdCardBinding
@@ -62,11 +67,11 @@ class IdCardActivityView: ActivityView() {
   }
   override fun onCreate(owner: LifecycleOwner) {
     super.onCreate(owner)
-    EventBus.getDefault().j(this)
+    EventBus.getDefault().register(this)
 
     // This is set after the binding is inflated because the fileName setter writes to
     // viewBinding.tvFileName.
-    fileName = ResourceUtil.formatString(R.string.cjjsw_id_card_default_file_name,
+    fileName = ResourceUtil.formatString(R.string.cjjsw_string_save_document_idcard_name,
         TimeUtils.getDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"))
     viewBinding.llFileName.onClick {
       getRenameDialog().show()
@@ -80,10 +85,10 @@ class IdCardActivityView: ActivityView() {
     // This click does not flip blackFilterOn. It only redraws using the current choice.
     viewBinding.llFilter.onClick {
       if (blackFilterOn) {
-        viewBinding.llBlackImg.setBackgroundResource(R.drawable.cjjsw_bg_rect_8a6d57_2_corner)
+        viewBinding.llBlackImg.setBackgroundResource(R.drawable.cjjsw_bg_filter_item_selected)
         viewBinding.llOriginImg.setBackgroundResource(0)
       } else {
-        viewBinding.llOriginImg.setBackgroundResource(R.drawable.cjjsw_bg_rect_8a6d57_2_corner)
+        viewBinding.llOriginImg.setBackgroundResource(R.drawable.cjjsw_bg_filter_item_selected)
         viewBinding.llBlackImg.setBackgroundResource(0)
       }
 
@@ -98,14 +103,10 @@ class IdCardActivityView: ActivityView() {
       refreshFilterImages()
     }
     viewBinding.llClipImg.onClick {
-      // The crop screen gets its parameters through MultiCropNewActivityParamSaver on the intent,
-      // not through plain extras.
-      val mtt = MultiCropNewActivityParamSaver.Param(mActivityType = MultiCropNewActivity.ACTIVITY_TYPE_ID_CARD, mIsAddCardIn = false, mAddCardType = -1, mCardIndex = cardIndex)
-      // No new screen is started from an activity that is already destroyed.
+      // No new screen is started from an activity that is already destroyed. From 0 edits
+      // cropsPrimary in place.
       if (!getActivity().isDestroyed) {
-        val intent = Intent(getActivity(), MultiCropNewActivity::class.java)
-        MultiCropNewActivityParamSaver.saveActivityParam(intent, mtt)
-        getActivity().startActivity(intent)
+        CardCropActivity.launch(getActivity(), 0, cardIndex)
       }
     }
     // When the watermark is shown, this hides it right away. When it is hidden, it only becomes
@@ -149,7 +150,7 @@ class IdCardActivityView: ActivityView() {
     ScanDataManager.cropsSecondary = ArrayList()
     ScanDataManager.cropsTertiary = ArrayList()
 
-    EventBus.getDefault().l(this)
+    EventBus.getDefault().unregister(this)
   }
 
   override fun onStop(owner: LifecycleOwner) {
@@ -183,9 +184,9 @@ class IdCardActivityView: ActivityView() {
 
   private fun refreshButtonText() {
     if (waterMarkVisible) {
-      viewBinding.tvAddWaterMark.text = ResourceUtil.getString(R.string.cjjsw_id_card_cancel_water_mark)
+      viewBinding.tvAddWaterMark.text = ResourceUtil.getString(R.string.cjjsw_str_remove_watermark)
     } else {
-      viewBinding.tvAddWaterMark.text = ResourceUtil.getString(R.string.cjjsw_id_card_add_water_mark)
+      viewBinding.tvAddWaterMark.text = ResourceUtil.getString(R.string.cjjsw_str_add_watermark)
     }
   }
 
@@ -203,18 +204,13 @@ class IdCardActivityView: ActivityView() {
 
   private var renameDialog = lazy {
     RenameDialog(getActivity()).also {
-      it.titleText = ResourceUtil.getString(R.string.cjjsw_id_card_rename_title)
-      it.confirmText = ResourceUtil.getString(R.string.cjjsw_common_input)
-      it.cancelText = ResourceUtil.getString(R.string.cjjsw_common_cancel)
+      it.titleText = ResourceUtil.getString(R.string.cjjsw_string_rename)
+      it.confirmText = ResourceUtil.getString(R.string.cjjsw_a_c)
+      it.cancelText = ResourceUtil.getString(R.string.cjjsw_a_c_u)
       it.onCancel = {}
-      // Returning false rejects empty input, and the current file name is kept.
-      it.onConfirm = {_, content ->
-        if (content.isEmpty()) {
-          false
-        } else {
-          fileName = content
-          true
-        }
+      // The dialog itself refuses an empty name, so the name that reaches here is kept.
+      it.onConfirm = {
+        fileName = it.modifyName()
       }
     }
   }
@@ -226,8 +222,8 @@ class IdCardActivityView: ActivityView() {
     ConfirmCancelDialog(getActivity()).also {
       it.setTitleText(ResourceUtil.getString(2131951921))
       it.setContentText(ResourceUtil.getString(2131951939))
-      it.setConfirmText(ResourceUtil.getString(R.string.cjjsw_common_input))
-      it.setCancelText(ResourceUtil.getString(R.string.cjjsw_common_cancel))
+      it.setConfirmText(ResourceUtil.getString(R.string.cjjsw_a_c))
+      it.setCancelText(ResourceUtil.getString(R.string.cjjsw_a_c_u))
       it.onCancel = {}
       // The back button goes through this dialog, and only confirming it finishes the activity.
       it.onConfirm = {
@@ -235,7 +231,7 @@ class IdCardActivityView: ActivityView() {
       }
     }
   }
-  private fun getCancelDialog(): ConfirmCancelDialog {
+  internal fun getCancelDialog(): ConfirmCancelDialog {
     return cancelDialog.value
   }
 
@@ -247,63 +243,63 @@ class IdCardActivityView: ActivityView() {
    */
   private fun refreshFilterImages() {
     if (blackFilterOn) {
-      viewBinding.llBlackImg.setBackgroundResource(R.drawable.cjjsw_bg_rect_8a6d57_2_corner)
+      viewBinding.llBlackImg.setBackgroundResource(R.drawable.cjjsw_bg_filter_item_selected)
       viewBinding.llOriginImg.setBackgroundResource(0)
       if (ScanDataManager.cropsPrimary[0].useCropImg) {
         Glide.with(getActivity())
             .load(ScanDataManager.cropsPrimary[0].cropBitmap)
             .apply(blackOption)
-            .n(viewBinding.ivCardFront.drawable)
+            .placeholder(viewBinding.ivCardFront.drawable)
             .into(viewBinding.ivCardFront)
       } else {
         Glide.with(getActivity())
             .load(ScanDataManager.cropsPrimary[0].originPath)
             .apply(blackOption)
-            .n(viewBinding.ivCardFront.drawable)
+            .placeholder(viewBinding.ivCardFront.drawable)
             .into(viewBinding.ivCardFront)
       }
       if (ScanDataManager.cropsPrimary[1].useCropImg) {
         Glide.with(getActivity())
             .load(ScanDataManager.cropsPrimary[1].cropBitmap)
             .apply(blackOption)
-            .n(viewBinding.ivCardBack.drawable)
+            .placeholder(viewBinding.ivCardBack.drawable)
             .into(viewBinding.ivCardBack)
       } else {
         Glide.with(getActivity())
             .load(ScanDataManager.cropsPrimary[1].originPath)
             .apply(blackOption)
-            .n(viewBinding.ivCardBack.drawable)
+            .placeholder(viewBinding.ivCardBack.drawable)
             .into(viewBinding.ivCardBack)
       }
       if (ScanDataManager.cropsPrimary[0].useCropImg) {
         Glide.with(getActivity())
             .load(ScanDataManager.cropsPrimary[0].cropBitmap)
             .apply(blackOption)
-            .n(viewBinding.ivPreviewFront.drawable)
+            .placeholder(viewBinding.ivPreviewFront.drawable)
             .into(viewBinding.ivPreviewFront)
       } else {
         Glide.with(getActivity())
             .load(ScanDataManager.cropsPrimary[0].originPath)
             .apply(blackOption)
-            .n(viewBinding.ivPreviewFront.drawable)
+            .placeholder(viewBinding.ivPreviewFront.drawable)
             .into(viewBinding.ivPreviewFront)
       }
       if (ScanDataManager.cropsPrimary[1].useCropImg) {
         Glide.with(getActivity())
             .load(ScanDataManager.cropsPrimary[1].cropBitmap)
             .apply(blackOption)
-            .n(viewBinding.ivPreviewBack.drawable)
+            .placeholder(viewBinding.ivPreviewBack.drawable)
             .into(viewBinding.ivPreviewBack)
       } else {
         Glide.with(getActivity())
             .load(ScanDataManager.cropsPrimary[1].originPath)
             .apply(blackOption)
-            .n(viewBinding.ivPreviewBack.drawable)
+            .placeholder(viewBinding.ivPreviewBack.drawable)
             .into(viewBinding.ivPreviewBack)
       }
     } else {
       // The original images are loaded without blackOption.
-      viewBinding.llOriginImg.setBackgroundResource(R.drawable.cjjsw_bg_rect_8a6d57_2_corner)
+      viewBinding.llOriginImg.setBackgroundResource(R.drawable.cjjsw_bg_filter_item_selected)
       viewBinding.llBlackImg.setBackgroundResource(0)
       loadCardImages()
     }
@@ -311,39 +307,40 @@ class IdCardActivityView: ActivityView() {
 
   private fun loadCardImages() {
     if (ScanDataManager.cropsPrimary[0].useCropImg) {
-      Glide.with(getActivity()).load(ScanDataManager.cropsPrimary[0].cropBitmap).n(viewBinding.ivCardFront.drawable).into(viewBinding.ivCardFront)
+      Glide.with(getActivity()).load(ScanDataManager.cropsPrimary[0].cropBitmap).placeholder(viewBinding.ivCardFront.drawable).into(viewBinding.ivCardFront)
     } else {
-      Glide.with(getActivity()).load(ScanDataManager.cropsPrimary[0].originPath).n(viewBinding.ivCardFront.drawable).into(viewBinding.ivCardFront)
+      Glide.with(getActivity()).load(ScanDataManager.cropsPrimary[0].originPath).placeholder(viewBinding.ivCardFront.drawable).into(viewBinding.ivCardFront)
     }
     if (ScanDataManager.cropsPrimary[1].useCropImg) {
-      Glide.with(getActivity()).load(ScanDataManager.cropsPrimary[1].cropBitmap).n(viewBinding.ivCardBack.drawable).into(viewBinding.ivCardBack)
+      Glide.with(getActivity()).load(ScanDataManager.cropsPrimary[1].cropBitmap).placeholder(viewBinding.ivCardBack.drawable).into(viewBinding.ivCardBack)
     } else {
-      Glide.with(getActivity()).load(ScanDataManager.cropsPrimary[1].originPath).n(viewBinding.ivCardBack.drawable).into(viewBinding.ivCardBack)
+      Glide.with(getActivity()).load(ScanDataManager.cropsPrimary[1].originPath).placeholder(viewBinding.ivCardBack.drawable).into(viewBinding.ivCardBack)
     }
     if (ScanDataManager.cropsPrimary[0].useCropImg) {
-      Glide.with(getActivity()).load(ScanDataManager.cropsPrimary[0].cropBitmap).n(viewBinding.ivPreviewFront.drawable).into(viewBinding.ivPreviewFront)
+      Glide.with(getActivity()).load(ScanDataManager.cropsPrimary[0].cropBitmap).placeholder(viewBinding.ivPreviewFront.drawable).into(viewBinding.ivPreviewFront)
     } else {
-      Glide.with(getActivity()).load(ScanDataManager.cropsPrimary[0].originPath).n(viewBinding.ivPreviewFront.drawable).into(viewBinding.ivPreviewFront)
+      Glide.with(getActivity()).load(ScanDataManager.cropsPrimary[0].originPath).placeholder(viewBinding.ivPreviewFront.drawable).into(viewBinding.ivPreviewFront)
     }
     if (ScanDataManager.cropsPrimary[1].useCropImg) {
-      Glide.with(getActivity()).load(ScanDataManager.cropsPrimary[1].cropBitmap).n(viewBinding.ivPreviewBack.drawable).into(viewBinding.ivPreviewBack)
+      Glide.with(getActivity()).load(ScanDataManager.cropsPrimary[1].cropBitmap).placeholder(viewBinding.ivPreviewBack.drawable).into(viewBinding.ivPreviewBack)
     } else {
-      Glide.with(getActivity()).load(ScanDataManager.cropsPrimary[1].originPath).n(viewBinding.ivPreviewBack.drawable).into(viewBinding.ivPreviewBack)
+      Glide.with(getActivity()).load(ScanDataManager.cropsPrimary[1].originPath).placeholder(viewBinding.ivPreviewBack.drawable).into(viewBinding.ivPreviewBack)
     }
   }
 
   /**
-   * Each confirm builds a new config from today's date and the two entered texts, and a new
-   * drawable that replaces the ivWaterMark background.
+   * Each confirm keeps the dialog's config and shows it through a new drawable over the sheet,
+   * padded by half the sheet's diagonal so the tilted rows cover it.
    */
   private var editWatermarkDialog = lazy { EditWatermarkDialog(getActivity()).also { dialog ->
-    dialog.onConfirm = {editText1: String, editText2: String ->
-      waterMarkConfig = ScannerWaterMarkerConfig(
-          TimeUtils.getDate(System.currentTimeMillis(), "yyyy-MM-dd"),
-          editText1,
-          editText2)
-      waterMarkDrawable = ScannerWaterMarkDrawable(getActivity()).also { it.setConfig(waterMarkConfig!!) }
-      viewBinding.ivWaterMark.background = waterMarkDrawable
+    dialog.onConfirm = { config: ScannerWaterMarkerConfig ->
+      waterMarkConfig = config
+      val width = viewBinding.ivWaterMark.width
+      val height = viewBinding.ivWaterMark.height
+      val diagonal = sqrt((width * width + height * height) * 1.0).toInt()
+      waterMarkDrawable = ScannerWaterMarkDrawable(Rect(-diagonal / 2, -diagonal / 2, diagonal + diagonal / 2, diagonal + diagonal / 2))
+          .also { it.data = config }
+      viewBinding.ivWaterMark.setImageDrawable(waterMarkDrawable)
       waterMarkVisible = true
       refreshWaterMarkVisibility()
       refreshButtonText()
@@ -364,10 +361,23 @@ class IdCardActivityView: ActivityView() {
       }
       isExporting = true
       getLoadingDialog().show()
-      insertDb(viewBinding.clRoot)
+      val sheet = printSheet()
+      val bitmap = Bitmap.createBitmap(sheet.width, sheet.height, Bitmap.Config.ARGB_8888)
+      Canvas(bitmap).also { it.drawColor(Color.WHITE) }.let { sheet.draw(it) }
+      if (saveJpegToGallery(bitmap, "$fileName.jpg") != null) {
+        insertDb(sheet)
+      }
       getLoadingDialog().dismiss()
       isExporting = false
     }
+  }
+
+  /**
+   * The A4 sheet with both sides as they are shown: the chosen filter and, if on, the watermark.
+   */
+  private suspend fun printSheet(): View {
+    ScanDataManager.cropsPrimary.forEach { it.useBlack = blackFilterOn }
+    return ScanDataManager.createIdCardPrintView(getActivity(), waterMarkVisible, waterMarkConfig)
   }
 
   /**
@@ -376,7 +386,7 @@ class IdCardActivityView: ActivityView() {
    * bitmap save or the content insert fails.
    */
   private suspend fun insertDb(view: View): DataContentEntity? {
-    scanData?.also { DbManager.getScanDataDao().deleteById(it.getId()) }
+    scanData?.also { DbManager.getScanDataDao().deleteById(it.id) }
     scanData = null
     // draw the view onto a white bitmap
     val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.RGB_565)
@@ -384,19 +394,19 @@ class IdCardActivityView: ActivityView() {
     canvas.drawColor(Color.WHITE)
     view.draw(canvas)
     val entity = ScanDataEntity().also {
-      it.setTopic(fileName)
-      it.setContent("")
+      it.topic = fileName
+      it.content = ""
     }
-    val newScanData = DocumentFileUtils.saveScanBitmap(5, bitmap, entity) ?: return null
+    val newScanData = DocumentFileUtils.saveScanData(5, bitmap, entity) ?: return null
 
     // Kept so the next export deletes this entry before saving again.
     scanData = newScanData
 
     val dataContentEntity = DataContentEntity().also {
-      it.setParentId(newScanData.getId())
-      it.setImgPath(newScanData.getImgPath())
-      it.setContent(newScanData.getContent())
-      it.setTime(newScanData.getTime())
+      it.parentId = newScanData.id
+      it.imgPath = newScanData.imgPath
+      it.content = newScanData.content
+      it.time = newScanData.time
     }
 
     val id = DbManager.getDataContentDao().insert(dataContentEntity)
@@ -405,8 +415,8 @@ class IdCardActivityView: ActivityView() {
     // Only a non-negative id counts as a successful insert. The message with what 3 is posted only
     // in that case.
     if (id > -1L) {
-      dataContentEntity.setId(id)
-      EventBus.getDefault().f(EventEmptyMsg(3))
+      dataContentEntity.id = id
+      EventBus.getDefault().post(EventEmptyMsg(3))
     } else {
       LogHelper.log(tag, "DB insert ContentEntry error")
       return null
@@ -422,7 +432,14 @@ class IdCardActivityView: ActivityView() {
       }
       isExporting = true
       getLoadingDialog().show()
-      insertDb(viewBinding.clRoot)
+      val sheet = printSheet()
+      val saved = withContext(Dispatchers.IO) {
+        PDFHelper.savePdfToDownloads(PDFHelper.viewsToPdf(listOf(sheet)), "$fileName.pdf")
+      }
+      if (saved != null) {
+        insertDb(sheet)
+        PDFHelper.sharePdf(saved.uri, getActivity())
+      }
       getLoadingDialog().dismiss()
       isExporting = false
     }
@@ -431,6 +448,6 @@ class IdCardActivityView: ActivityView() {
   private fun requestReadPermission(successCall: () -> Unit) {
     // Denying a read permission resets isExporting.
     val requests = PermissionHelper.getReadPermissions().map { PermissionRequest(it, {}, { isExporting = false }) }
-    PermissionHelper.requestPermissions(getActivity(), requests, { successCall.invoke() }, {})
+    PermissionHelper.requestPermissions(getActivity(), requests, { successCall.invoke() }, PermissionInfoProvider)
   }
 }

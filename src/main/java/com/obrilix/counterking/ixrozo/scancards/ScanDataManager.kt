@@ -112,7 +112,7 @@ object ScanDataManager {
                 }
             }
             if (backData.useCropImg) {
-                if (frontData.useBlack) {
+                if (backData.useBlack) {
                     binding.ivBack.setImageDrawable(
                         Glide.with(context).load(backData.cropBitmap)
                             .apply(blackOption)
@@ -127,7 +127,7 @@ object ScanDataManager {
                     )
                 }
             } else {
-                if (frontData.useBlack) {
+                if (backData.useBlack) {
                     binding.ivBack.setImageDrawable(
                         Glide.with(context).load(backData.originPath)
                             .apply(blackOption)

@@ -7,9 +7,9 @@ internal class SetBlackOptionOffClick(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        activityView.mAdapter.cards[activityView.currentPage].useBlack = false
+        activityView.adapter.cards[activityView.currentPage].useBlack = false
         // Only the current page is redrawn, then the filter selection is refreshed.
-        activityView.mAdapter.notifyItemChanged(activityView.currentPage)
+        activityView.adapter.notifyItemChanged(activityView.currentPage)
         activityView.updateFilterSelection()
     }
 }

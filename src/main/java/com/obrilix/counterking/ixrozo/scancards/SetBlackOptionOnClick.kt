@@ -8,8 +8,8 @@ internal class SetBlackOptionOnClick(
 
     override fun invoke(view: View) {
         // Turns black on for the current card only, then redraws that page.
-        activityView.mAdapter.cards[activityView.currentPage].useBlack = true
-        activityView.mAdapter.notifyItemChanged(activityView.currentPage)
+        activityView.adapter.cards[activityView.currentPage].useBlack = true
+        activityView.adapter.notifyItemChanged(activityView.currentPage)
         activityView.updateFilterSelection()
     }
 }

@@ -5,6 +5,6 @@ import android.view.View
 internal class ShowCardPagerClick(private val acwtivityView: CardsActivityView) : (View) -> Unit {
     override fun invoke(view: View) {
         // Restores the pager that HideCardPagerClick made invisible.
-        acwtivityView.mViewBinding.cardPager.visibility = View.VISIBLE
+        acwtivityView.viewBinding.llExportOptions.visibility = View.VISIBLE
     }
 }

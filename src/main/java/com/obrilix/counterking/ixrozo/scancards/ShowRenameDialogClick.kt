@@ -8,7 +8,7 @@ internal class ShowRenameDialogClick(
 
     override fun invoke(view: View) {
         // The dialog is prefilled with the current title before it is shown.
-        activityView.renameDialog.value.title = activityView.title
-        activityView.renameDialog.value.show()
+        activityView.renameDialog.currentName = activityView.fileName
+        activityView.renameDialog.show()
     }
 }

@@ -8,10 +8,10 @@ internal class SyncBlackOptionClick(
 
     override fun invoke(view: View) {
         // The current page's black setting is copied to every card, so all cards match it.
-        val enabled = activityView.mAdapter.cards[activityView.currentPage].useBlack
-        activityView.mAdapter.cards.forEach { card ->
+        val enabled = activityView.adapter.cards[activityView.currentPage].useBlack
+        activityView.adapter.cards.forEach { card ->
             card.useBlack = enabled
         }
-        activityView.mAdapter.notifyDataSetChanged()
+        activityView.adapter.notifyDataSetChanged()
     }
 }

@@ -25,27 +25,27 @@ class ViewSetupTask(
     override fun run() {
         when (step) {
             0 -> {
-                (view as CardsActivityView).getLoadingDialog().hide()
+                (view as CardsActivityView).loadingDialog.hide()
                 // A free use is spent only when the save succeeds. The failure branch leaves the
                 // count alone.
                 FreeUseManager.useFreeCount()
-                showToast(R.string.save_success)
+                showToast(R.string.cjjsw_string_export_success)
             }
 
             1 -> {
-                (view as CardsActivityView).getLoadingDialog().hide()
-                showToast(R.string.save_failed)
+                (view as CardsActivityView).loadingDialog.hide()
+                showToast(R.string.cjjsw_string_save_failed)
             }
 
             2 -> {
                 view as CardsActivityView
                 // Before layout has run, these sizes read as 0.
-                view.width = view.mViewBinding.cardContainer.width
-                view.height = view.mViewBinding.cardContainer.height
+                view.width = view.viewBinding.cardContainer.width
+                view.height = view.viewBinding.cardContainer.height
                 val activity = view.getActivity()
-                val blackOption = view.blackOption.value
-                val waterMarkDrawable = view.waterMarkDrawable.value
-                view.mAdapter = CardsActivityView.CardsAdapter().apply {
+                val blackOption = view.blackOption
+                val waterMarkDrawable = view.waterMarkDrawable
+                view.adapter = CardsActivityView.CardsAdapter().apply {
                     this.context = activity
                     this.glideOptions = blackOption
                     this.waterMarkDrawable = waterMarkDrawable
@@ -53,21 +53,21 @@ class ViewSetupTask(
                     this.cards = arrayListOf()
                 }
                 val cards = ScanDataManager.cropsSecondary
-                view.mAdapter.cards = cards
-                view.mViewBinding.viewPager.adapter = view.mAdapter
-                view.mViewBinding.viewPager.registerOnPageChangeCallback(
-                    CardsPageChangeCallback(
+                view.adapter.cards = cards
+                view.viewBinding.viewPager.adapter = view.adapter
+                view.viewBinding.viewPager.registerOnPageChangeCallback(
+                    CardPageChangeListener(
                         view
                     )
                 )
-                view.mViewBinding.pageNumberView.total = view.mAdapter.cards.size
+                view.viewBinding.pageNumberView.total = view.adapter.cards.size
                 // With no cards, current is left at whatever value it already had.
-                if (view.mViewBinding.pageNumberView.total >= 1) {
-                    view.mViewBinding.pageNumberView.current = 0
+                if (view.viewBinding.pageNumberView.total >= 1) {
+                    view.viewBinding.pageNumberView.current = 0
                 }
-                view.mViewBinding.pageNumberView.updatePage()
-                view.mViewBinding.pageNumberView.refresh()
-                view.mViewBinding.pageNumberView.setmListener(PageSwitchListener(view, 1))
+                view.viewBinding.pageNumberView.updatePage()
+                view.viewBinding.pageNumberView.refresh()
+                view.viewBinding.pageNumberView.setmListener(PageSwitchListener(view, 1))
             }
 
             else -> {
@@ -88,7 +88,7 @@ class ViewSetupTask(
                 } else {
                     val activity = view.getActivity()
                     val adapter = CardCropActivityView.CardsCropAdapter(activity)
-                    adapter.items = view.mDataList
+                    adapter.items = view.cards!!
                     adapter.notifyDataSetChanged()
                     view.mAdapter = adapter
                     view.mViewBinding.viewPager.registerOnPageChangeCallback(
@@ -118,7 +118,7 @@ class ViewSetupTask(
                     view.mViewBinding.tvDelete.visibility = View.INVISIBLE
                 } else {
                     view.updateIndicatorVisibility()
-                    view.mViewBinding.tvDelete.setThrottledClickListener(CardCropDeleteClick(view))
+                    view.mViewBinding.tvDelete.setThrottledClickListener(CardCropDeleteClickAction(view))
                 }
                 view.updateSelectText()
             }

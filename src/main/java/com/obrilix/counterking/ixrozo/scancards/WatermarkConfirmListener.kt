@@ -16,10 +16,10 @@ internal class WatermarkConfirmListener(
         LogHelper.d(dialog.logTag, "onRightClick")
         // The config goes to the drawable and activityView before notifyDataSetChanged, so every
         // card redraws with it; the label updates last.
-        activityView.mAdapter.waterMarkEnabled = true
-        activityView.mAdapter.waterMarkDrawable.data = waterMarkData
+        activityView.adapter.waterMarkEnabled = true
+        activityView.adapter.waterMarkDrawable.data = waterMarkData
         activityView.waterMarkConfig = waterMarkData
-        activityView.mAdapter.notifyDataSetChanged()
+        activityView.adapter.notifyDataSetChanged()
         activityView.updateWaterMarkLabel()
     }
 }
