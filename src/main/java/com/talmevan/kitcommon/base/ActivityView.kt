@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModel
  */
 abstract class ActivityView : IActivityView {
     lateinit var mActivity: BaseActivity
-    val activity: BaseActivity get() = mActivity
     var viewModel: ViewModel? = null
 
     /** The bound activity, for callers that write it as a property. */
