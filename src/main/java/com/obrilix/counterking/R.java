@@ -887,6 +887,10 @@ public final class R {
         public static final int cjjsw_dialog_bottom_item = 2131496969;
 
         public static final int cjjsw_item_dialog_item = 2131496970;
+
+        public static final int cjjsw_ai_settings_item_txt = 2131493379;
+
+        public static final int cjjsw_ai_settings_item_radio = 2131493380;
     }
 
     public static final class id {
@@ -1187,5 +1191,11 @@ public final class R {
         public static final int card_view_root = 2131300390;
 
         public static final int card_cl_root = 2131300391;
+
+        public static final int title = 2131297524;
+
+        public static final int divider = 2131296653;
+
+        public static final int radio_button = 2131298061;
     }
 }
