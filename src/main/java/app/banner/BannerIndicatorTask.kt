@@ -21,9 +21,9 @@ class BannerIndicatorTask(private val indicator: BaseBannerIndicator,
             2 -> {
                 val l = indicator.dots
                 val dotViewSize = l.size
-                val pagerAdapterItemCount = (indicator.pager as PagerMediator).adapter.realCount()
+                val pagerAdapterItemCount = (indicator.pager as PagerMediator).adapter.getRealCount()
                 if(dotViewSize<pagerAdapterItemCount){
-                    indicator.addDots((indicator.pager as PagerMediator).adapter.realCount() - l.size)
+                    indicator.addDots((indicator.pager as PagerMediator).adapter.getRealCount() - l.size)
                 }else if(dotViewSize>pagerAdapterItemCount){
                     // With 5 dots and 3 real items, offset is 2, so the last two views and the
                     // last two dots are removed together to keep them in step.

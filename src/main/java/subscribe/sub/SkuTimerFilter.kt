@@ -51,7 +51,7 @@ class SkuTimerFilter(
             // The interval is given in hours.
             val inTime = if (startTime == -1L) {
                 // interval is in hours, so an interval of 2 adds 7,200,000 ms.
-                skuExternal.interval * 3600000L + currentTimeMillis < System.currentTimeMillis()
+                skuExternal.interval * 3600000L + currentTimeMillis > System.currentTimeMillis()
             } else {
                 !manager.isTimeEnd(timerTag, skuExternal.interval)
             }

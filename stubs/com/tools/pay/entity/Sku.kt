@@ -3,6 +3,8 @@
  */
 package com.tools.pay.entity
 
+import com.huawei.hms.iap.entity.ProductInfo
+
 class Sku(
     val planId: String,
     val skuType: Int,
@@ -18,6 +20,8 @@ class Sku(
     val trialDays: Int,
     val external: String?,
     val productId: String? = null,
+    val subProductInfo: ProductInfo? = null,
+    val defaultSelected: Boolean = false,
 ) {
     val isOnTrial: Boolean get() = onTrial == 1
 }

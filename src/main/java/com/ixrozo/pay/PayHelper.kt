@@ -42,9 +42,9 @@ object PayHelper {
 
     var showPaywallCallback: (() -> Unit)? = null
 
-    var freeTrialCallback: (() -> Unit)? = null
+    var renewalProtocolCallback: (() -> Unit)? = null
 
-    var dismissCallback: (() -> Unit)? = null
+    var vipServiceProtocolCallback: (() -> Unit)? = null
 
     var nextCallback: ((Boolean) -> Unit)? = null
 

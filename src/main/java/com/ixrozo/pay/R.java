@@ -5,34 +5,34 @@ public final class R {
 
     /**
      * Attribute IDs for the drawable text view. Each value must equal the entry at the same position
-     * in R$styleable.DrawableTextView. For example, leftDrawable 2130969367 sits at index 3.
+     * in R$styleable.DrawableTextView. For example, leftDrawable 0x7f010a03 sits at index 3.
      */
     public static final class attr {
       private attr() {}
 
-      public static final int bottomDrawable = 2130968720;
+      public static final int bottomDrawable = 0x7f010a00;
 
-      public static final int bottomDrawableHeight = 2130968721;
+      public static final int bottomDrawableHeight = 0x7f010a01;
 
-      public static final int bottomDrawableWidth = 2130968722;
+      public static final int bottomDrawableWidth = 0x7f010a02;
 
-      public static final int leftDrawable = 2130969367;
+      public static final int leftDrawable = 0x7f010a03;
 
-      public static final int leftDrawableHeight = 2130969368;
+      public static final int leftDrawableHeight = 0x7f010a04;
 
-      public static final int leftDrawableWidth = 2130969369;
+      public static final int leftDrawableWidth = 0x7f010a05;
 
-      public static final int rightDrawable = 2130969747;
+      public static final int rightDrawable = 0x7f010a06;
 
-      public static final int rightDrawableHeight = 2130969748;
+      public static final int rightDrawableHeight = 0x7f010a07;
 
-      public static final int rightDrawableWidth = 2130969749;
+      public static final int rightDrawableWidth = 0x7f010a08;
 
-      public static final int topDrawable = 2130970036;
+      public static final int topDrawable = 0x7f010a09;
 
-      public static final int topDrawableHeight = 2130970037;
+      public static final int topDrawableHeight = 0x7f010a0a;
 
-      public static final int topDrawableWidth = 2130970038;
+      public static final int topDrawableWidth = 0x7f010a0b;
     }
 
     /**
@@ -946,6 +946,14 @@ public final class R {
       public static final int vipInfoTvRenewalManager = 2131297778;
 
       public static final int vipInfoVp2Good = 2131297779;
+
+      public static final int subLoading = 0x7f090a00;
+
+      public static final int tv_content = 0x7f090a01;
+
+      public static final int tvGetOfferContent = 0x7f090a02;
+
+      public static final int tvBuy = 0x7f090a03;
     }
 
     /**
@@ -1423,6 +1431,14 @@ public final class R {
       public static final int w_v = 2131952616;
 
       public static final int y_v = 2131952618;
+
+      public static final int pay_str_close = 0x7f130a00;
+
+      public static final int pay_str_pay_unpaid = 0x7f130a01;
+
+      public static final int pay_str_pay_success = 0x7f130a02;
+
+      public static final int pay_str_give_up = 0x7f130a03;
     }
 
     /**
@@ -1500,14 +1516,12 @@ public final class R {
       public static final int DrawableTextView_topDrawableWidth = 11;
 
       /**
-       * Index 4 holds 2130969368, the value of R$attr.leftDrawableHeight. The array and the twelve
+       * Index 4 holds 0x7f010a04, the value of R.attr.leftDrawableHeight. The array and the twelve
        * index constants must change together. Unlike the int indexes, the array is not inlined into
        * callers.
        */
       public static final int[] DrawableTextView = {
-        2130968720, 2130968721, 2130968722, 2130969367, 2130969368,
-        2130969369, 2130969747, 2130969748, 2130969749, 2130970036,
-        2130970037, 2130970038
+        0x7f010a00, 0x7f010a01, 0x7f010a02, 0x7f010a03, 0x7f010a04, 0x7f010a05, 0x7f010a06, 0x7f010a07, 0x7f010a08, 0x7f010a09, 0x7f010a0a, 0x7f010a0b
       };
     }
 

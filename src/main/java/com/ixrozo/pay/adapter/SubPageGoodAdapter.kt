@@ -38,19 +38,19 @@ class SubPageGoodAdapter(val list: List<Any>) : BannerAdapter() {
         val subPageGoodEntity = list[position] as UerGoodBean
         val itemSubPageGoodIvHeader = holder.binding.itemSubPageGoodIvHeader
         val context = holder.binding.root.context
-        Glide.e(context)
-            .o(subPageGoodEntity.header)
-            .e(DiskCacheStrategy.c)
-            .F(itemSubPageGoodIvHeader)
+        Glide.with(context)
+            .load(subPageGoodEntity.header)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .into(itemSubPageGoodIvHeader)
         val tvName = holder.binding.itemSubPageGoodTvName
         // name and msg hold string resource ids, not text, so both are resolved through getString.
         tvName.text = context.getString(subPageGoodEntity.name)
         val tvMsg = holder.binding.itemSubPageGoodTvMsg
         tvMsg.text = context.getString(subPageGoodEntity.msg)
         val starIv = holder.binding.itemSubPageGoodIvStar
-        Glide.b(context).c(context)
-            .o(R.drawable.ic_sub_page_star)
-            .F(starIv)
+        Glide.with(context)
+            .load(R.drawable.ic_sub_page_star)
+            .into(starIv)
     }
 
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.base.subscribe.base.adapter.SubBaseProductAdapter
 import com.base.subscribe.bean.ProductEntity
 import com.ixrozo.pay.PayHelper
@@ -19,11 +18,11 @@ class SubPageProductAdapter(subsName: String?) : SubBaseProductAdapter(subsName)
 
     class MyProductViewHolder(view: View) : SubBaseProductAdapter.BaseViewHolder(view) {
         private val subCustomName by lazy {
-            val name = view.findViewById<TextView>(R.id.sub_custom_name)
+            val name = view.findViewById<TextView>(R.id.sub_custom_name)!!
             name
         }
-        private val subCustomDescribe by lazy { view.findViewById<TextView>(R.id.sub_custom_describe) }
-        private val subCustomScript by lazy { view.findViewById<TextView>(R.id.sub_custom_script) }
+        private val subCustomDescribe by lazy { view.findViewById<TextView>(R.id.sub_custom_describe)!! }
+        private val subCustomScript by lazy { view.findViewById<TextView>(R.id.sub_custom_script)!! }
 
         override fun onProductBound(product: ProductEntity) {
             // Reads back the price text already in tvProductPrice and restyles it as a spannable
@@ -106,7 +105,7 @@ class SubPageProductAdapter(subsName: String?) : SubBaseProductAdapter(subsName)
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflate =
             LayoutInflater.from(parent.context).inflate(R.layout.layout_sub_product_item, parent, false)
         when {
@@ -124,11 +123,11 @@ class SubPageProductAdapter(subsName: String?) : SubBaseProductAdapter(subsName)
             // Two or three products keep the layout's own width.
             products.size == 1 -> {
                 // shift the single item towards the centre
-                val minWidth = (Resources.getSystem().displayMetrics.widthPixels / 2) - UiUtils.pxFromDp(parent.context, 16F)
+                val minWidth = (Resources.getSystem().displayMetrics.widthPixels / 2) - UiUtils.dp2px(parent.context, 16F)
                 // Uses the full screen width, not the parent's. At 1080px and density 3: (540 - 48
                 // - 24) / 2 = 234, then 234 + 12 = 246px shift.
-                val calWidth = (minWidth - UiUtils.pxFromDp(parent.context, 8F)) / 2
-                inflate.translationX = calWidth + UiUtils.pxFromDp(parent.context, 4F).toFloat()
+                val calWidth = (minWidth - UiUtils.dp2px(parent.context, 8F)) / 2
+                inflate.translationX = calWidth + UiUtils.dp2px(parent.context, 4F).toFloat()
             }
         }
         return MyProductViewHolder(inflate)

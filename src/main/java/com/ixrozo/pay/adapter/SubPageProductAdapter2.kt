@@ -44,8 +44,8 @@ class SubPageProductAdapter2(private val onItemClickInterceptListener: (SubBaseP
         val lp: LayoutParams = itemView.layoutParams
         // The else branch is never reached while getItemCount caps the list at two.
         val pls = when (position) {
-            0 -> (width - UiUtils.dpToPx(holder.itemView.context, 48f)) * 3 / 5
-            1 -> (width - UiUtils.dpToPx(holder.itemView.context, 48f)) * 2 / 5
+            0 -> (width - UiUtils.dp2px(holder.itemView.context, 48f)) * 3 / 5
+            1 -> (width - UiUtils.dp2px(holder.itemView.context, 48f)) * 2 / 5
             else -> LayoutParams.WRAP_CONTENT
         }
         lp.width = pls
@@ -77,7 +77,7 @@ class SubPageProductAdapter2(private val onItemClickInterceptListener: (SubBaseP
     class ProductViewHolder(view: View) : SubBaseProductAdapter.BaseViewHolder(view) {
 
         val subCustomName: Lazy<TextView> = lazy {
-            view.findViewById(R.id.sub_custom_name)
+            view.findViewById<TextView>(R.id.sub_custom_name)!!
         }
 
         val subCustomPrice: Lazy<TextView?> = lazy {
@@ -96,7 +96,7 @@ class SubPageProductAdapter2(private val onItemClickInterceptListener: (SubBaseP
             tvProductPrice?.text = priceSpannable
 
             // Show the struck-through original price for trial SKUs
-            var originPriceText = "¥" + formatPrice(product.sku.subscribePrice)
+            var originPriceText = "¥" + product.sku.subscribePrice.formatPrice()
             // The text always starts with "¥", so only isTrialSku decides whether it shows.
             if (product.isTrialSku && originPriceText.isNotEmpty()) {
                 tvProductOriginPrice?.visibility = View.VISIBLE
@@ -130,9 +130,9 @@ class SubPageProductAdapter2(private val onItemClickInterceptListener: (SubBaseP
             subCustomPrice.value?.let {
                 val priceText =
                     if ((product.sku.isOnTrial || product.sku.isHuaweiOnTrial()) && product.sku.showPrice > 0) {
-                        formatPrice(product.sku.showPrice)
+                        product.sku.showPrice.formatPrice()
                     } else {
-                        formatPrice(product.sku.subscribePrice)
+                        product.sku.subscribePrice.formatPrice()
                     }
                 val moneyIcon = itemView.context.getString(R.string.pay_str_sub_money_symbol)
                 val priceText2 = moneyIcon + priceText
@@ -150,8 +150,8 @@ class SubPageProductAdapter2(private val onItemClickInterceptListener: (SubBaseP
             val price3 = itemView.findViewById<TextView>(R.id.sub_price_fake)
 
             if (price3 != null) {
-                val fakePrice = formatPrice(product.sku.showPrice)
-                val price = formatPrice(product.sku.subscribePrice)
+                val fakePrice = product.sku.showPrice.formatPrice()
+                val price = product.sku.subscribePrice.formatPrice()
                 // Apply price styling
                 price3.text = ProductAdapterUtils.buildPriceSpannable(
                     priceText = "¥" + (if (fakePrice.length > price.length) fakePrice else price),

@@ -35,7 +35,7 @@ class SubPageProductAdapter3(layoutName: String) :
     class MyProductViewHolder(view: View) : BaseViewHolder(view) {
 
         val subCustomName: Lazy<TextView> = lazy {
-            view.findViewById(R.id.sub_custom_name)
+            view.findViewById<TextView>(R.id.sub_custom_name)!!
         }
 
         override fun onProductBound(product: ProductEntity) {

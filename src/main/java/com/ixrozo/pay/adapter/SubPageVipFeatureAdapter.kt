@@ -11,6 +11,9 @@ class SubPageVipFeatureAdapter(val list: List<VipFeatureBean>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
+    class ItemVipFeatureViewHolder(val binding: ItemSubPageVipFeatureLayoutBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
     override fun getItemCount(): Int {
        return list.size
     }

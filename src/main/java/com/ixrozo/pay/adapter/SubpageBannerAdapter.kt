@@ -13,22 +13,22 @@ import com.lib.banner.BannerAdapter
 import com.talmevan.kitcommon.manager.KitCommManager
 
 /**
- * Both the layout and the image list depend on planPage. Only Plan4th gets the item3 layout with a
+ * Both the layout and the image list depend on planPage. Only PLAN_THREE gets the item3 layout with a
  * mask and texts.
  */
 class SubpageBannerAdapter(private val planPage: PlanPageEnum) : BannerAdapter() {
 
     /**
-     * Chosen once at construction. Plan4th uses bannerPlanImages and every other page uses
+     * Chosen once at construction. PLAN_THREE uses bannerPlanImages and every other page uses
      * bannerImages.
      */
     private val banners = when (planPage) {
-        PlanPageEnum.Plan4th -> SubPageLocalDataManager.bannerPlanImages
+        PlanPageEnum.PLAN_THREE -> SubPageLocalDataManager.bannerPlanImages
         else -> SubPageLocalDataManager.bannerImages
     }
 
     /**
-     * For Plan4th, bannerMaskImages and bannerTexts are read at the same position. They must be at
+     * For PLAN_THREE, bannerMaskImages and bannerTexts are read at the same position. They must be at
      * least this long or binding throws.
      */
     override fun getRealCount(): Int {
@@ -37,7 +37,7 @@ class SubpageBannerAdapter(private val planPage: PlanPageEnum) : BannerAdapter()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding: ViewBinding = when (planPage) {
-            PlanPageEnum.Plan4th -> {
+            PlanPageEnum.PLAN_THREE -> {
                 LayoutSubBannerItem3Binding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,

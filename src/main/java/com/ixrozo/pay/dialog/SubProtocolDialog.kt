@@ -32,9 +32,8 @@ class SubProtocolDialog(private val productEntity: ProductEntity?) : SubBaseProt
     private  var binding: DialogRenewalProtocolBinding? =null
 
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog? {
-        // If the base class returns no dialog, none of this window setup runs.
-        return super.onCreateDialog(savedInstanceState)?.apply {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
             setCancelable(false)
             setCanceledOnTouchOutside(false)
             window?.setDimAmount(0.6f)

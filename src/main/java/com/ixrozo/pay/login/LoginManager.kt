@@ -18,9 +18,9 @@ object LoginManager{
         PayHelper.trackCallback?.invoke("show","page", "login_popup", 0)
         PhoneLoginHelper.startOneKeyLogin(activity)
     }
-    suspend fun logout(){
+    suspend fun logout(): Boolean {
         // The logout call runs on the IO dispatcher; the caller suspends until it returns.
-        withContext(Dispatchers.IO){
+        return withContext(Dispatchers.IO){
             PhoneLoginHelper.logoutStep(2)
         }
     }

@@ -3,10 +3,10 @@ package com.ixrozo.pay.login
 import com.jywell.phonelogin.data.PlSimpleCallback
 
 /**
- * Errors reported through e are dropped, so subclasses only handle success paths.
+ * Failures are dropped unless a subclass handles them.
  */
 abstract class SimpleLoginCallback : PlSimpleCallback(){
-    override fun e(type: String, code: String, reason: String, msg: String) {
+    override fun onLoginFail(type: String, code: String, reason: String, msg: String) {
         // no_op
     }
 }

@@ -16,14 +16,14 @@ object FreeUseManager {
         if(PayHelper.isVip()){return}
         val freeUseSp: BaseSharedPrefs = FreeUseCountSp
         // Preferences are opened from the app context on first use.
-        if(freeUseSp.sharedPreferences == null){
-            freeUseSp.sharedPreferences = BaseSharedPrefs.appContext.getSharedPreferences("AppFreeUseCountSp", Context.MODE_PRIVATE)
+        if(freeUseSp.prefs == null){
+            freeUseSp.prefs = BaseSharedPrefs.application.getSharedPreferences("AppFreeUseCountSp", Context.MODE_PRIVATE)
         }
-        val useNumbers = freeUseSp.sharedPreferences!!.getInt("key_free_count_num", 0) + 1
-        if(freeUseSp.sharedPreferences == null){
-            freeUseSp.sharedPreferences = BaseSharedPrefs.appContext.getSharedPreferences("AppFreeUseCountSp", Context.MODE_PRIVATE)
+        val useNumbers = freeUseSp.prefs!!.getInt("key_free_count_num", 0) + 1
+        if(freeUseSp.prefs == null){
+            freeUseSp.prefs = BaseSharedPrefs.application.getSharedPreferences("AppFreeUseCountSp", Context.MODE_PRIVATE)
         }
-        freeUseSp.sharedPreferences!!.edit().putInt("key_free_count_num", useNumbers).apply()
+        freeUseSp.prefs!!.edit().putInt("key_free_count_num", useNumbers).apply()
         // Only one free use is allowed: with a stored count of 0, useNumbers becomes 1 and
         // leftNumbers 0, so the finish message shows.
         val leftNumbers = (1 - useNumbers).coerceAtLeast(0)

@@ -106,8 +106,8 @@ class PayVipUserInfoActivity : BaseTranslateStatusBarActivity() {
                               val header = binding?.vipInfoIvHeader
                               if (header != null) {
                                 Glide.with(header.context).load(user.avatar)
-                                  .m(R.drawable.ic_pay_user_head_img)
-                                  .g(R.drawable.ic_pay_user_head_img)
+                                  .placeholder(R.drawable.ic_pay_user_head_img)
+                                  .error(R.drawable.ic_pay_user_head_img)
                                   .into(header)
                               }
                               val name = binding?.vipInfoName

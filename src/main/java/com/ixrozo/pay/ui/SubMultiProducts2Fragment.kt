@@ -11,10 +11,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.camera2.interop.c_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.b
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -58,7 +56,6 @@ import com.talmevan.kitcommon.utils.showToast
 import com.tools.pay.LoginListener
 import com.tools.pay.entity.User
 import kotlinx.coroutines.launch
-import lambda.FragmentClickListener
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -109,7 +106,7 @@ class SubMultiProducts2Fragment:SubBaseCustomFragment() {
         if (subActivity is SubMultiProductsActivity){
             // Posted to the UI thread so that login callbacks arriving on other threads can call
             // this. It does nothing unless the host is a SubMultiProductsActivity.
-            subActivity.runOnUiThread(FragmentClickListener(subActivity, 1))
+            subActivity.runOnUiThread { subActivity.updateUI(PageNormal) }
         }
     }
 
@@ -154,18 +151,13 @@ class SubMultiProducts2Fragment:SubBaseCustomFragment() {
             LoginManager.setBottomButtonShow(PaySdkManager.isSupportHuaweiPay())
             LoginManager.startLogin(subActivity, object : SimpleLoginCallback() {
 
-                override fun onSwitchToHuawei(type: String) {
+                override fun onLoginHuaweiLogin(type: String) {
                     // 点击华为快捷登录
                     fragment.activity?.let { activity ->
                         PhoneLoginHelper.closeLoginPage()
                         val loadingActivity = fragment.activity
                         if (loadingActivity is SubMultiProductsActivity) {
-                            // Uses argument 0 (defaultCode), the same value onViewCreated passes.
-                            // hideActivityLoading passes 1.
-                            loadingActivity.runOnUiThread(FragmentClickListener(
-                                loadingActivity,
-                                0
-                            ))
+                                            loadingActivity.runOnUiThread { loadingActivity.updateUI(PageLoading) }
                         }
                         PaySdkManager.loginHuaWei(activity, object : LoginListener {
                             override fun onError(code: Int, messageInfo: String, message: String) {
@@ -217,7 +209,7 @@ class SubMultiProducts2Fragment:SubBaseCustomFragment() {
                 }
 
                 // 登录完成
-                override fun onLoginCompleted(type: String) {
+                override fun onLoginSuccess(type: String) {
                     // Example: a selected type "dire_open" followed by completion "sms_login" is
                     // reported as "dire_open_sms_login". Any other completion type is reported as
                     // it is.
@@ -248,8 +240,8 @@ class SubMultiProducts2Fragment:SubBaseCustomFragment() {
                 }
 
                 // type：运营商一键登录为 one_key_login
-                override fun onLoginFailed(type: String, code: String, reason: String, msg: String) {
-                    super.onLoginFailed(type, code, reason, msg)
+                override fun onLoginFail(type: String, code: String, reason: String, msg: String) {
+                    super.onLoginFail(type, code, reason, msg)
                     PayReporter.reportFail("${code}_${reason}")
                     // One-key login failures get their own toast and skip the code mapping below.
                     if (type == "one_key_login") {
@@ -339,8 +331,8 @@ class SubMultiProducts2Fragment:SubBaseCustomFragment() {
                 }
 
                 override fun onFinish() {
-                    // Runs the finish handling through UiRunner on the UI thread.
-                    UiRunner.runOnUi(c_2(this@SubMultiProducts2Fragment, 25))
+                    // The offer is over: its "ends in" line goes, on the UI thread.
+                    UiRunner.runOnUi { binding?.subRealScript?.visibility = View.INVISIBLE }
                 }
             })
         }
@@ -354,7 +346,7 @@ class SubMultiProducts2Fragment:SubBaseCustomFragment() {
 
         if (curProduct.isSubProduct()){
             // Formats the price from the string form of sku.subscribePrice.
-            val price = NumberUtils.formatAmount((curProduct.sku.subscribePrice.toString()))
+            val price = NumberUtils.formatPrice((curProduct.sku.subscribePrice.toString()))
             val unit = curProduct.renewalPeriod
             val content = getString(R.string.pay_srt_bottom_protocol_renewal, protocal1, protocal2, price, unit)
             val builder = SpannableString(content)
@@ -366,14 +358,14 @@ class SubMultiProducts2Fragment:SubBaseCustomFragment() {
             val colorFF = ContextCompat.getColor(tvProtocol.context, com.base.subscribe.R.color.color_FFB3B3B3)
             val clickableSpan1: ClickableSpan = object : LinkSpan(colorFF) {
                 override fun onClick(widget: View) {
-                    PayHelper.dismissCallback?.invoke()
+                    PayHelper.vipServiceProtocolCallback?.invoke()
                 }
             }
             val clickableSpan2: ClickableSpan = object : LinkSpan(
                 ContextCompat.getColor(tvProtocol.context, com.base.subscribe.R.color.color_FFB3B3B3)
             ) {
                 override fun onClick(widget: View) {
-                    PayHelper.freeTrialCallback?.invoke()
+                    PayHelper.renewalProtocolCallback?.invoke()
                 }
             }
             val vis = context?.resources?.getDrawable(R.drawable.ic_pay_help)?.let {
@@ -392,7 +384,7 @@ class SubMultiProducts2Fragment:SubBaseCustomFragment() {
                         PayAutoRenewalNoticeDialog(tvProtocol.context).show()
                     }
                 }
-                builder.setSpan(clickableSpan3, builder.length -1, builder.length -1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                builder.setSpan(clickableSpan3, builder.length -1, builder.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             }
 
             // Sets the colour shown while a link is pressed.
@@ -410,7 +402,7 @@ class SubMultiProducts2Fragment:SubBaseCustomFragment() {
             val colorFF = ContextCompat.getColor(tvProtocol.context, com.base.subscribe.R.color.color_FFB3B3B3)
             val clickableSpan1: ClickableSpan = object : LinkSpan(colorFF) {
                 override fun onClick(widget: View) {
-                    PayHelper.dismissCallback?.invoke()
+                    PayHelper.vipServiceProtocolCallback?.invoke()
                 }
             }
             builder.setSpan(clickableSpan1, start1, start1 + protocal1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -455,7 +447,7 @@ class SubMultiProducts2Fragment:SubBaseCustomFragment() {
         val activity = activity
         // Loading is started only when no local multi-product data exists yet for "page1".
         if (!SkuDataHolder.isLocalMultiHadData("page1") && activity is SubMultiProductsActivity){
-            activity.runOnUiThread(FragmentClickListener(activity,defaultCode))
+            activity.runOnUiThread { activity.updateUI(PageLoading) }
         }
 
         PayReporter.reportSubPageShow("PLAN2")
@@ -485,7 +477,7 @@ class SubMultiProducts2Fragment:SubBaseCustomFragment() {
         updatePayButtonStyle()
 
         // 设置支付按钮点击事件
-        binding?.subPayBtn?.setOnClickListener(b(this, 20))
+        binding?.subPayBtn?.setOnClickListener { clickPay(curSelectedProduct) }
     }
 
     /**
@@ -500,7 +492,7 @@ class SubMultiProducts2Fragment:SubBaseCustomFragment() {
             val subPayBtn = binding?.subPayBtn
             val indexDrawable = 0
             // The same value is used for width and height, so the icon is drawn 28.67dp square.
-            val vipWidth = UiUtils.dpToPx(KitCommManager.getAppContext(), 28.67f)
+            val vipWidth = UiUtils.dp2px(KitCommManager.getAppContext(), 28.67f)
             if (subPayBtn != null) {
                 // Slot 0 of the button's drawable arrays is replaced directly, not through a
                 // setter.
@@ -544,7 +536,7 @@ class SubMultiProducts2Fragment:SubBaseCustomFragment() {
                 } else {
                     // Example: at density 3, 16dp is 48px. The outer edges get 48px, and each
                     // inner side gets 24px, so adjacent items are 48px apart.
-                    val margin = UiUtils.dpToPx(requireContext(), 16f)
+                    val margin = UiUtils.dp2px(requireContext(), 16f)
                     // 首项左侧、末项右侧留整边距，相邻项之间各留一半
                     outRect.left = if (index == 0) margin else margin / 2
                     outRect.right = if (index == count - 1) margin else margin / 2

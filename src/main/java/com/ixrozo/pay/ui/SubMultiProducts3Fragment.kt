@@ -97,7 +97,7 @@ class SubMultiProducts3Fragment : SubBaseCustomFragment() {
                 // Posted to the UI thread because this can also be reached from callbacks off the
                 // main thread.
                 fragmentActivity.runOnUiThread {
-                    fragmentActivity.showSubLoading()
+                    fragmentActivity.updateUI(PageLoading)
                 }
             }
         }
@@ -140,7 +140,7 @@ class SubMultiProducts3Fragment : SubBaseCustomFragment() {
         val fragmentActivity = activity
         if (fragmentActivity is SubMultiProductsActivity) {
             fragmentActivity.runOnUiThread {
-                fragmentActivity.hideSubLoading()
+                fragmentActivity.updateUI(PageNormal)
             }
         }
     }
@@ -148,7 +148,7 @@ class SubMultiProducts3Fragment : SubBaseCustomFragment() {
     override fun onFetchDataSuccess() {
         hideSubLoading()
         // The countdown follows the product selected once the data has loaded.
-        getCurSelectedProduct()?.apply {
+        curSelectedProduct?.apply {
             PaySdkManager.getTimerTag(sku, onBindPage(), CountDownAction(this,this@SubMultiProducts3Fragment))
         }
         ProductAdapterUtils.pulse(binding?.subBtPay)
@@ -249,14 +249,14 @@ class SubMultiProducts3Fragment : SubBaseCustomFragment() {
     ) : SimpleLoginCallback() {
         private var lastLoginType = ""
 
-        override fun onHuaweiLoginRequested(loginType: String) {
+        override fun onLoginHuaweiLogin(loginType: String) {
             val fragmentActivity = fragment.activity ?: return
             // The phone login page is closed first so the loading view and Huawei login are not
             // left behind it.
             PhoneLoginHelper.closeLoginPage()
             if (fragmentActivity is SubMultiProductsActivity) {
                 fragmentActivity.runOnUiThread {
-                    fragmentActivity.showSubLoading()
+                    fragmentActivity.updateUI(PageLoading)
                 }
             }
             PaySdkManager.loginHuaWei(
@@ -273,7 +273,7 @@ class SubMultiProducts3Fragment : SubBaseCustomFragment() {
             }
         }
 
-        override fun onLoginSucceeded(loginType: String) {
+        override fun onLoginSuccess(loginType: String) {
             var loginTypeReport = loginType
             if (loginType == "sms_login") {
                 // SMS logins are reported together with the type picked earlier, e.g. "dire_open"
@@ -302,13 +302,13 @@ class SubMultiProducts3Fragment : SubBaseCustomFragment() {
             }
         }
 
-        override fun onLoginFailed(
+        override fun onLoginFail(
             loginType: String,
             errorCode: String,
             errorDesc: String,
             message: String
         ) {
-            super.onLoginFailed(loginType, errorCode, errorDesc, message)
+            super.onLoginFail(loginType, errorCode, errorDesc, message)
 
             // 打点：登录失败
             PayReporter.reportFail("$errorCode" + "_" + errorDesc)
@@ -379,7 +379,7 @@ class SubMultiProducts3Fragment : SubBaseCustomFragment() {
     }
 
     override fun createRenewalProtocolDialog(): SubBaseProtocolDialog {
-        return SubProtocolDialog(getCurSelectedProduct())
+        return SubProtocolDialog(curSelectedProduct)
     }
 
     override fun createSubAdapter(): SubBaseProductAdapter {
@@ -397,7 +397,7 @@ class SubMultiProducts3Fragment : SubBaseCustomFragment() {
 
     private fun updateProtocolText() {
         val protocol = binding?.tvProtocol?:return
-        val product = getCurSelectedProduct()?:return
+        val product = curSelectedProduct?:return
         //TODO 不同文案的超链取色一定要注意这里
         val vipServiceString = getString(R.string.pay_str_app_protocol_vip_service)
         val autoUpdateString = getString(R.string.pay_str_app_protocol_renewal)
@@ -438,7 +438,7 @@ class SubMultiProducts3Fragment : SubBaseCustomFragment() {
 
     private class ProServiceSpan(color: Int) : LinkSpan(color){
         override fun onClick(widget: View) {
-            PayHelper.serviceProtocolCallback?.invoke()
+            PayHelper.vipServiceProtocolCallback?.invoke()
         }
     }
 
@@ -450,7 +450,7 @@ class SubMultiProducts3Fragment : SubBaseCustomFragment() {
 
     private class ProServiceOnceSpan(color: Int) : LinkSpan(color){
         override fun onClick(widget: View) {
-            PayHelper.serviceProtocolCallback?.invoke()
+            PayHelper.vipServiceProtocolCallback?.invoke()
         }
     }
 

@@ -178,7 +178,7 @@ class SubMultiProductsFragment : SubBaseCustomFragment() {
             val finalRenewalStart: Int
             // The subscribe price is turned into a string before formatting and is inserted with
             // the renewal period into the format string.
-            val amount: String = NumberUtils.formatNumber(product.sku.subscribePrice.toString())
+            val amount: String = NumberUtils.formatPrice(product.sku.subscribePrice.toString())
             val sub: String = product.getRenewalPeriod()
             val allTxt: String =
                 getString(R.string.pay_srt_bottom_protocol_renewal, vipService, renewal, amount, sub)
@@ -196,7 +196,7 @@ class SubMultiProductsFragment : SubBaseCustomFragment() {
                 )
             ) {
                 override fun onClick(widget: View) {
-                    PayHelper.onDismiss?.invoke()
+                    PayHelper.vipServiceProtocolCallback?.invoke()
                 }
             }
             val linkSpanRenewal: LinkSpan = object : LinkSpan(
@@ -205,7 +205,7 @@ class SubMultiProductsFragment : SubBaseCustomFragment() {
                 )
             ) {
                 override fun onClick(widget: View) {
-                    PayHelper.onFreeTialClick?.invoke()
+                    PayHelper.renewalProtocolCallback?.invoke()
                 }
             }
             var span: VerticalImageSpan? = null
@@ -238,7 +238,7 @@ class SubMultiProductsFragment : SubBaseCustomFragment() {
                     override fun onClick(widget: View) {
                         PayAutoRenewalNoticeDialog(textView.context).show()
                     }
-                }, ssbContent.length - 1, ssbContent.length - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                }, ssbContent.length - 1, ssbContent.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
             textView.highlightColor = ContextCompat.getColor(
                 textView.context,
@@ -262,7 +262,7 @@ class SubMultiProductsFragment : SubBaseCustomFragment() {
                 )
             ) {
                 override fun onClick(widget: View) {
-                    PayHelper.onDismiss?.invoke()
+                    PayHelper.vipServiceProtocolCallback?.invoke()
                 }
             }
 
@@ -337,12 +337,12 @@ class SubMultiProductsFragment : SubBaseCustomFragment() {
                     })
             }
 
-            override fun onLoginStart(type: String) {
+            override fun onLoginTypeSelected(type: String) {
                 // Remembered so that a later SMS login success can be reported together with the
                 // type that opened the flow.
                 openType = type
                 if (type == "dire_open") {
-                    PayReporter.reportLoginPageOpen()
+                    PayReporter.reportCodeLogin()
                 }
             }
 
@@ -365,13 +365,13 @@ class SubMultiProductsFragment : SubBaseCustomFragment() {
                 }
             }
 
-            override fun onLoginError(
+            override fun onLoginFail(
                 type: String,
                 code: String,
                 reason: String,
                 msg: String
             ) {
-                super.onLoginError(type, code, reason, msg)
+                super.onLoginFail(type, code, reason, msg)
                 PayReporter.reportFail("${code}_$reason")
                 // A one-key login failure shows the same message whatever its code or reason.
                 val message = if (type == "one_key_login") {

@@ -1,7 +1,5 @@
 package com.ixrozo.pay.utils
 
-import formatter.ColorTextFormatter
-import listener.FragmentClickListener
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -19,8 +17,7 @@ object ProductAdapterUtils {
 
 
     /**
-     * Shared by every caller of pulse(); it is built once, from the animators of the first view
-     * passed in.
+     * The pulse of the last view passed to pulse(); a new view gets its own.
      */
     private var pulseAnimator: AnimatorSet? = null
 
@@ -29,15 +26,15 @@ object ProductAdapterUtils {
      */
     fun animatePriceReduce(
         priceTextView: TextView?,
-        startCents: Long,
-        endCents: Long,
-        integerSize: Int,
-        decimalSize: Int
+        fromPrice: Long,
+        toPrice: Long,
+        prefixSize: Int,
+        suffixSize: Int
     ) {
         // Cents become whole units as Float, e.g. 1999 -> 19.99, and the animation runs between
         // these values.
-        val startPrice = startCents / 100.0f
-        val endPrice = endCents / 100.0f
+        val startPrice = fromPrice / 100.0f
+        val endPrice = toPrice / 100.0f
         val priceAnim = ValueAnimator.ofFloat(startPrice, endPrice)
         priceAnim.duration = 500
 
@@ -54,17 +51,12 @@ object ProductAdapterUtils {
         val formatter = DecimalFormat("0")
         val s = KitCommManager.getContext().getString(R.string.pay_str_sub_money_symbol)
 
-        // Each frame is rendered by FragmentClickListener with the whole-number "0" format; the
-        // exact decimals are set only once the animation ends.
-        priceAnim.addUpdateListener(
-            FragmentClickListener(
-                formatter,
-                s,
-                priceTextView,
-                integerSize,
-                decimalSize
-            )
-        )
+        // Each frame is rendered with the whole-number "0" format; the exact decimals are set only
+        // once the animation ends.
+        priceAnim.addUpdateListener {
+            priceTextView?.text =
+                buildPriceSpannable(s + formatter.format(it.animatedValue), s, prefixSize, suffixSize, 12)
+        }
         priceAnim.addListener(object : Animator.AnimatorListener {
             // The final format has exactly decimalCount places, e.g. 2 gives "0.00".
             private val pattern =
@@ -82,9 +74,8 @@ object ProductAdapterUtils {
                     }
                 }
                 val stringBuilder = StringBuilder()
-                val priceText =
-                    ColorTextFormatter.appendPrice(stringBuilder, s, text)
-                priceTextView?.text = buildPriceSpannable(priceText, s, integerSize, decimalSize)
+                val priceText = stringBuilder.append(s).append(text).toString()
+                priceTextView?.text = buildPriceSpannable(priceText, s, prefixSize, suffixSize, 12)
                 priceAnim.cancel()
             }
 
@@ -107,20 +98,18 @@ object ProductAdapterUtils {
             tvSwitch, "scaleY", 1f, 1.05f, 1f, 1.03f
         )
 
-        // Only the first call creates the set; animators made for later views are discarded, and
-        // the set keeps scaling the first view.
-        if (pulseAnimator == null) {
-            pulseAnimator = AnimatorSet().apply {
-                // The set's duration overrides each child's, so every reversing pass lasts 1500 ms
-                // and repeats without end.
-                duration = 1500
-                scaleX.repeatCount = ObjectAnimator.INFINITE
-                scaleY.repeatCount = ObjectAnimator.INFINITE
-                scaleX.repeatMode = ObjectAnimator.REVERSE
-                scaleY.repeatMode = ObjectAnimator.REVERSE
-                playTogether(scaleX, scaleY)
-                start()
-            }
+        // A set still running on an earlier view stops, and the new view gets its own set.
+        pulseAnimator?.cancel()
+        pulseAnimator = AnimatorSet().apply {
+            // The set's duration overrides each child's, so every reversing pass lasts 1500 ms
+            // and repeats without end.
+            duration = 1500
+            scaleX.repeatCount = ObjectAnimator.INFINITE
+            scaleY.repeatCount = ObjectAnimator.INFINITE
+            scaleX.repeatMode = ObjectAnimator.REVERSE
+            scaleY.repeatMode = ObjectAnimator.REVERSE
+            playTogether(scaleX, scaleY)
+            start()
         }
 
         // Restarts from the beginning; right after first creation the set is already running, so
@@ -132,15 +121,18 @@ object ProductAdapterUtils {
 
     /**
      * Styling applies only when the symbol starts the string; otherwise the text comes back
-     * unstyled. For "X19.9/m" with symbol "X", "X" gets integerSize dp, "19.9" gets decimalSize dp
-     * and "/m" gets 12 dp.
+     * unstyled. For "X19.9/m" with symbol "X", "X" gets prefixSize dp, "19.9" gets numberSize dp
+     * and "/m" gets suffixSize dp. A null moneyIcon stands for the app's currency symbol.
      */
     fun buildPriceSpannable(
-        displayString: String,
-        symbolString: String = KitCommManager.getContext().getString(R.string.pay_str_sub_money_symbol),
-       integerSize : Int,
-       decimalSize : Int
+        priceText: String,
+        moneyIcon: String?,
+        prefixSize: Int,
+        numberSize: Int,
+        suffixSize: Int
     ): SpannableString {
+        val displayString = priceText
+        val symbolString = moneyIcon ?: KitCommManager.getContext().getString(R.string.pay_str_sub_money_symbol)
 
 
 
@@ -153,11 +145,11 @@ object ProductAdapterUtils {
 
         if (symbolIndex == 0) {
             // 定义货币符号的字体大小
-            val symbolSizeSpan = AbsoluteSizeSpan(integerSize, true)
+            val symbolSizeSpan = AbsoluteSizeSpan(prefixSize, true)
 
             // 定义价格数值的字体大小
-            val valueSizeSpan = AbsoluteSizeSpan(decimalSize, true)
-            val slashSpan = AbsoluteSizeSpan(12, true)
+            val valueSizeSpan = AbsoluteSizeSpan(numberSize, true)
+            val slashSpan = AbsoluteSizeSpan(suffixSize, true)
 
             // 应用样式：
             // 1. 货币符号部分

@@ -13,9 +13,9 @@ import com.ixrozo.pay.R
  * indexed 0 left, 1 top, 2 right, 3 bottom.
  */
 class DrawableFontTextView : FontTextview {
-    private val mDrawables: Array<Drawable?> = arrayOfNulls(4)
-    private val mDrawableWidths = IntArray(4)
-    private val mDrawableHeights = IntArray(4)
+    val drawables: Array<Drawable?> = arrayOfNulls(4)
+    val drawableWidths = IntArray(4)
+    val drawableHeights = IntArray(4)
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, android.R.attr.textViewStyle)
 
@@ -29,31 +29,31 @@ class DrawableFontTextView : FontTextview {
 
         // 获得我们所定义的自定义样式属性
         val a = context.obtainStyledAttributes(attrs, R.styleable.DrawableTextView)
-        mDrawables[0] = a.getDrawable(R.styleable.DrawableTextView_leftDrawable)
-        mDrawables[1] = a.getDrawable(R.styleable.DrawableTextView_topDrawable)
-        mDrawables[2] = a.getDrawable(R.styleable.DrawableTextView_rightDrawable)
-        mDrawables[3] = a.getDrawable(R.styleable.DrawableTextView_bottomDrawable)
+        drawables[0] = a.getDrawable(R.styleable.DrawableTextView_leftDrawable)
+        drawables[1] = a.getDrawable(R.styleable.DrawableTextView_topDrawable)
+        drawables[2] = a.getDrawable(R.styleable.DrawableTextView_rightDrawable)
+        drawables[3] = a.getDrawable(R.styleable.DrawableTextView_bottomDrawable)
 
         // A missing size yields 0, so the drawable draws at zero size but still shifts the text.
-        mDrawableWidths[0] = a.getDimensionPixelSize(R.styleable.DrawableTextView_leftDrawableWidth, 0)
-        mDrawableWidths[1] = a.getDimensionPixelSize(R.styleable.DrawableTextView_topDrawableWidth, 0)
-        mDrawableWidths[2] = a.getDimensionPixelSize(R.styleable.DrawableTextView_rightDrawableWidth, 0)
-        mDrawableWidths[3] = a.getDimensionPixelSize(R.styleable.DrawableTextView_bottomDrawableWidth, 0)
+        drawableWidths[0] = a.getDimensionPixelSize(R.styleable.DrawableTextView_leftDrawableWidth, 0)
+        drawableWidths[1] = a.getDimensionPixelSize(R.styleable.DrawableTextView_topDrawableWidth, 0)
+        drawableWidths[2] = a.getDimensionPixelSize(R.styleable.DrawableTextView_rightDrawableWidth, 0)
+        drawableWidths[3] = a.getDimensionPixelSize(R.styleable.DrawableTextView_bottomDrawableWidth, 0)
 
-        mDrawableHeights[0] = a.getDimensionPixelSize(R.styleable.DrawableTextView_leftDrawableHeight, 0)
-        mDrawableHeights[1] = a.getDimensionPixelSize(R.styleable.DrawableTextView_topDrawableHeight, 0)
-        mDrawableHeights[2] = a.getDimensionPixelSize(R.styleable.DrawableTextView_rightDrawableHeight, 0)
-        mDrawableHeights[3] = a.getDimensionPixelSize(R.styleable.DrawableTextView_bottomDrawableHeight, 0)
+        drawableHeights[0] = a.getDimensionPixelSize(R.styleable.DrawableTextView_leftDrawableHeight, 0)
+        drawableHeights[1] = a.getDimensionPixelSize(R.styleable.DrawableTextView_topDrawableHeight, 0)
+        drawableHeights[2] = a.getDimensionPixelSize(R.styleable.DrawableTextView_rightDrawableHeight, 0)
+        drawableHeights[3] = a.getDimensionPixelSize(R.styleable.DrawableTextView_bottomDrawableHeight, 0)
         a.recycle()
     }
 
     override fun onDraw(canvas: Canvas) { // 得到文字与drawable的间距
         val space = this.compoundDrawablePadding
 
-        val left = mDrawables[0] // 得到文字左边的图片
-        val top = mDrawables[1] // 得到文字上面的图片
-        val right = mDrawables[2] // 得到文字右边的图片
-        val bottom = mDrawables[3] // 得到文字下面的图片
+        val left = drawables[0] // 得到文字左边的图片
+        val top = drawables[1] // 得到文字上面的图片
+        val right = drawables[2] // 得到文字右边的图片
+        val bottom = drawables[3] // 得到文字下面的图片
 
         var offsetX = 0 // 绘制图片时x的偏移量
         var offsetY = 0 // 绘制图片时y的偏移量
@@ -61,20 +61,20 @@ class DrawableFontTextView : FontTextview {
         // Shifts the text so text and drawable are centred as a group: with a 40 px left drawable
         // and 8 px padding the text moves right 24 px.
         if (left != null && right != null) {        // 文字左右两侧都有图片，偏移量为二者宽度之差除以2
-            offsetX = (mDrawableWidths[0] - mDrawableWidths[2]) / 2
+            offsetX = (drawableWidths[0] - drawableWidths[2]) / 2
         } else if (left != null) {        // 文字左侧有图片，偏移量为文字左侧图片宽度加上间距之和除以2
-            offsetX = (mDrawableWidths[0] + space) / 2
+            offsetX = (drawableWidths[0] + space) / 2
         } else if (right != null) {        // 文字右侧有图片，偏移量为文字右侧图片宽度加上间距之和除以2的相反数
-            offsetX = -(mDrawableWidths[2] + space) / 2
+            offsetX = -(drawableWidths[2] + space) / 2
         }
 
         if (top != null && bottom != null) {        // 文字上下两侧都有图片，偏移量为二者高度之差除以2
-            offsetY = (mDrawableHeights[1] - mDrawableHeights[3]) / 2
+            offsetY = (drawableHeights[1] - drawableHeights[3]) / 2
         } else if (top != null) {
             // 文字上侧有图片，偏移量为文字上侧图片高度加上间距之和除以2
-            offsetY = (mDrawableHeights[1] + space) / 2
+            offsetY = (drawableHeights[1] + space) / 2
         } else if (bottom != null) {    // 文字下侧有图片，偏移量为文字下侧图片高度加上间距之和除以2的相反数
-            offsetY = -(mDrawableHeights[3] + space) / 2
+            offsetY = -(drawableHeights[3] + space) / 2
         }
 
         // Not restored, so the drawables drawn below also get this offset.
@@ -93,33 +93,33 @@ class DrawableFontTextView : FontTextview {
         val height = x2 / 2
 
         if (left != null) {
-            val x = (centerX - space - widthText - mDrawableWidths[0]).toInt()
-            val y = (centerY - mDrawableHeights[0] / 2).toInt()
-            left.setBounds(x, y, x + mDrawableWidths[0], y + mDrawableHeights[0])
+            val x = (centerX - space - widthText - drawableWidths[0]).toInt()
+            val y = (centerY - drawableHeights[0] / 2).toInt()
+            left.setBounds(x, y, x + drawableWidths[0], y + drawableHeights[0])
             canvas.save()
             left.draw(canvas)
             canvas.restore()
         }
         if (right != null) {
             val x = (widthText + centerX + space).toInt()
-            val y = (centerY - mDrawableHeights[2] / 2).toInt()
-            right.setBounds(x, y, mDrawableWidths[2] + x, mDrawableHeights[2] + y)
+            val y = (centerY - drawableHeights[2] / 2).toInt()
+            right.setBounds(x, y, drawableWidths[2] + x, drawableHeights[2] + y)
             canvas.save()
             right.draw(canvas)
             canvas.restore()
         }
         if (top != null) {
-            val x = (centerX - mDrawableWidths[1] / 2).toInt()
+            val x = (centerX - drawableWidths[1] / 2).toInt()
             val y = (centerY - height - space).toInt()
-            top.setBounds(x, y - mDrawableHeights[1], mDrawableWidths[1] + x, y)
+            top.setBounds(x, y - drawableHeights[1], drawableWidths[1] + x, y)
             canvas.save()
             top.draw(canvas)
             canvas.restore()
         }
         if (bottom != null) {
-            val x = (centerX - mDrawableWidths[3] / 2).toInt()
+            val x = (centerX - drawableWidths[3] / 2).toInt()
             val y = (centerY + height + space).toInt()
-            bottom.setBounds(x, y, mDrawableWidths[3] + x, mDrawableHeights[3] + y)
+            bottom.setBounds(x, y, drawableWidths[3] + x, drawableHeights[3] + y)
             canvas.save()
             bottom.draw(canvas)
             canvas.restore()

@@ -21,11 +21,11 @@ class ConfirmDialog(context: Context) : Dialog(context) {
                 binding.root
         )
         // The listener runs before dismiss, and the dialog closes even if no listener is set.
-        binding.confirmBtn.setOnClickListener {
+        binding.tvConfirm.setOnClickListener {
             onConfirmListener?.invoke(this)
             dismiss()
         }
-        binding.cancelBtn.setOnClickListener {
+        binding.tvCancel.setOnClickListener {
             onCancelListener?.invoke(this)
             dismiss()
         }
