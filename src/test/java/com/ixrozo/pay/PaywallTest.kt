@@ -17,9 +17,12 @@ import com.ixrozo.pay.ui.SubMultiProducts3Fragment
 import com.ixrozo.pay.ui.SubMultiProductsActivity
 import com.ixrozo.pay.ui.SubMultiProductsFragment
 import com.tools.pay.entity.User
+import com.jywell.phonelogin.PhoneLoginHelper
+import sp.FreeUseCountSp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +37,13 @@ class PaywallTest {
 
     init {
         PayHelper.trackCallback = { event, _, value, _ -> events += "$event/$value" }
+    }
+
+    @Before
+    fun signedOutWithNothingCached() {
+        PayLocalConfig.prefs = null
+        FreeUseCountSp.prefs = null
+        PhoneLoginHelper.logoutStep(2)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

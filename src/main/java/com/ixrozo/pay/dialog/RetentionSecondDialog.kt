@@ -51,6 +51,12 @@ class RetentionSecondDialog(context: Context) : Dialog(context, R.style.DialogTh
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
+    /**
+     * Callers set the button listeners through this, as with RetentionFirstDialog.
+     */
+    val binding: DialogRetentionSecondBinding
+        get() = viewBinding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The first access to viewBinding happens here, so the layout is inflated on the first

@@ -17,6 +17,9 @@ import com.base.subscribe.manager.SkuDataHolder
 import com.ixrozo.pay.ChannelManager
 import com.ixrozo.pay.PayHelper
 import com.ixrozo.pay.R
+import com.ixrozo.pay.bean.SkuExternal
+import com.ixrozo.pay.dialog.RetentionFirstDialog
+import com.ixrozo.pay.dialog.RetentionSecondDialog
 import com.ixrozo.pay.utils.NetworkUtil
 import com.talmevan.kitcommon.utils.showToast
 import com.tools.pay.PaySdk
@@ -36,6 +39,7 @@ abstract class SubBaseCustomFragment : Fragment() {
     private var closeDownTime = 0L
     // The product a sign-in was started for, paid once it succeeds
     private var pendingProduct: ProductEntity? = null
+    private var retentionShown = false
 
     abstract fun onBindPage(): String
     open fun isUseLocalData(): Boolean = false
@@ -157,15 +161,52 @@ abstract class SubBaseCustomFragment : Fragment() {
         }
     }
 
-    /** Leaves the page, unless a retain dialog holds the user back first. */
+    /**
+     * Leaves the page, unless a retain dialog holds the user back first: the page's own, else once
+     * the retention offer of a product whose extension asks for one.
+     */
     fun exit() {
         val retainDialog = createExitRetainDialog()
         if (retainDialog == null) {
-            activity?.finish()
+            val product = curSelectedProduct
+            val external = product?.let { PayHelper.parseExternal(it.sku) }
+            if (product != null && external != null && external.needRetention && !retentionShown) {
+                retentionShown = true
+                showRetention(product, external)
+            } else {
+                activity?.finish()
+            }
             return
         }
         retainDialog.onPay = { clickPay(curSelectedProduct) }
         retainDialog.onGiveUp = { activity?.finish() }
         retainDialog.show()
+    }
+
+    private fun showRetention(product: ProductEntity, external: SkuExternal) {
+        val context = requireContext()
+        RetentionFirstDialog(context).apply {
+            binding.tvTitle.text = external.retentionTitle
+            binding.tvUpgrade.text = external.retentionBtn
+            binding.tvShowPrice.text = PayHelper.formatPrice(product.sku.showPrice)
+            binding.tvOriginalPrice.text = PayHelper.formatPrice(product.sku.originalPrice)
+            binding.btnUpgrade.setOnClickListener {
+                dismiss()
+                clickPay(product)
+            }
+            binding.btnRethink.setOnClickListener {
+                dismiss()
+                RetentionSecondDialog(context).apply {
+                    binding.btnUpgrade.setOnClickListener {
+                        dismiss()
+                        clickPay(product)
+                    }
+                    binding.btnGiveUp.setOnClickListener {
+                        dismiss()
+                        activity?.finish()
+                    }
+                }.show()
+            }
+        }.show()
     }
 }
