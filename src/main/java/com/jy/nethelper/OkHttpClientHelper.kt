@@ -25,8 +25,8 @@ abstract class OkHttpClientHelper {
          * 提取主机名
          */
         fun extractHost(url: String): String {
-            // Without "//", indexOf gives -1, so the host starts at index 1.
-            val startIndex = url.indexOf("//", 0) + 2
+            // Without "//" the host starts at index 0.
+            val startIndex = url.indexOf("//", 0).let { if (it == -1) 0 else it + 2 }
             val endIndex1 = url.indexOf("/", startIndex)
             val endIndex2 = url.indexOf(":", startIndex)
             var host = ""

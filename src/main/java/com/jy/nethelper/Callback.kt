@@ -1,0 +1,6 @@
+package com.jy.nethelper
+
+/**
+ * What the app hands OkHttpClientHelper to hear from it.
+ */
+interface Callback

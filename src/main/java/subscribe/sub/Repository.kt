@@ -1,0 +1,6 @@
+package subscribe.sub
+
+/**
+ * A data source a multi-type list item can be given.
+ */
+interface Repository
