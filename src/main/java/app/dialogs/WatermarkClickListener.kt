@@ -6,12 +6,10 @@ import android.view.View
 import com.obrilix.counterking.R
 import com.obrilix.counterking.ixrozo.dialog.EditWatermarkDialog
 import com.obrilix.counterking.ixrozo.widget.ScannerWaterMarkerConfig
-import com.talmevan.kitcommon.base.KeyboardUtils
 import com.talmevan.kitcommon.log.LogHelper
 import com.talmevan.kitcommon.utils.DimensionUtil
 import com.talmevan.kitcommon.utils.showToast
 
-import kotlin.text.StringsKt
 
 class WatermarkClickListener(
     val dialog: EditWatermarkDialog,
@@ -22,7 +20,6 @@ class WatermarkClickListener(
         when (id) {
             0 -> {
                 dialog.binding.etWatermark.clearFocus()
-                KeyboardUtils.hideSoftInput(dialog.binding.etWatermark)
                 dialog.dismiss()
             }
             1 -> {
@@ -31,10 +28,9 @@ class WatermarkClickListener(
                     showToast(R.string.content_is_empty)
                 } else {
                     dialog.binding.etWatermark.clearFocus()
-                    KeyboardUtils.hideSoftInput(dialog.binding.etWatermark)
-                    // Transparency percent as a two-digit hex alpha prefix.
+                        // Transparency percent as a two-digit hex alpha prefix.
                     var hexString = Integer.toString((((dialog.transparency * 255) / 100.0).toInt()), 16)
-                    hexString = StringsKt.n(hexString, 2)
+                    hexString = hexString.padStart(2, '0')
                     // With colorHex as six hex digits this gives #AARRGGBB, and 50% makes
                     // 50*255/100.0 = 127.5, so 127 becomes "7f". parseColor throws
                     // IllegalArgumentException on any other shape.

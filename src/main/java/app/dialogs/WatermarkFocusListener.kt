@@ -1,7 +1,6 @@
 package app.dialogs
 
 import android.view.View
-import android.widget.EditText
 
 import com.obrilix.counterking.ixrozo.dialog.EditWatermarkDialog
 import com.talmevan.kitcommon.log.LogHelper
@@ -25,9 +24,6 @@ class WatermarkFocusListener(
             // A null text puts the cursor at 0.
             dialog.binding.etWatermark.setSelection(dialog.binding.etWatermark.getText()?.length ?: 0)
         }
-            }
-            else -> {
-        com.google.android.material.datepicker.c_2.a(target as Array<EditText?>, view, hasFocus)
             }
         }
     }

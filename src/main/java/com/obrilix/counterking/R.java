@@ -866,6 +866,8 @@ public final class R {
         public static final int cjjsw_dialog_permission_dec = 2131496450;
 
         public static final int cjjsw_activity_ocr_finish = 2131492915;
+
+        public static final int cjjsw_dialog_edit_watermark = 2131495946;
     }
 
     public static final class id {
@@ -1087,5 +1089,23 @@ public final class R {
         public static final int cjjsw_simple_activity_ocr_finish_edit = 2131297167;
 
         public static final int cjjsw_simple_activity_ocr_finish_history_btn = 2131297168;
+
+        public static final int et_watermark = 2131299370;
+
+        public static final int sb_text_size = 2131299371;
+
+        public static final int sb_transparency = 2131299372;
+
+        public static final int v_color_0 = 2131299373;
+
+        public static final int v_color_1 = 2131299374;
+
+        public static final int v_color_2 = 2131299375;
+
+        public static final int v_color_3 = 2131299376;
+
+        public static final int v_color_4 = 2131299377;
+
+        public static final int v_color_5 = 2131299378;
     }
 }
