@@ -12,6 +12,12 @@ abstract class ActivityView : IActivityView {
     val activity: BaseActivity get() = mActivity
     var viewModel: ViewModel? = null
 
+    /** The bound activity, for callers that write it as a property. */
+    val activity: BaseActivity
+        @JvmName("activityOf") get() = mActivity
+
+    fun getActivity(): BaseActivity = mActivity
+
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
     }
