@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.obrilix.counterking.databinding.CjjswDialogRenameBinding;
 
+import app.dialogs.DialogShowListener;
 import app.dialogs.RenameClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,6 +43,7 @@ public class RenameDialog extends android.app.Dialog {
         binding.btnCancel.setOnClickListener(new RenameClickListener(this, 0));
         binding.btnConfirm.setOnClickListener(new RenameClickListener(this, 1));
         binding.ivClear.setOnClickListener(new RenameClickListener(this, 2));
+        setOnShowListener(new DialogShowListener(this, 1));
     }
 
     /** The name entered. */
