@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import com.obrilix.counterking.R
 import com.obrilix.counterking.databinding.CjjswActivityHomeBinding
 import com.obrilix.counterking.identify.main.report.MainReporter
+import com.obrilix.counterking.ixrozo.document.DocumentSearchingEvent
 import com.obrilix.counterking.ixrozo.document.DocumentStatusEvent
 import com.obrilix.counterking.ixrozo.eventbus.EventEmptyMsg
 import com.obrilix.counterking.ixrozo.eventbus.EventMsg
@@ -33,6 +34,9 @@ class HomeActivity : AppCompatActivity() {
 
     /** The documents page's selection while its action bar shows in place of the tabs. */
     private var selection: DocumentStatusEvent? = null
+
+    /** How the documents page leaves its search, while it searches. */
+    private var searching: DocumentSearchingEvent? = null
 
     private var lastBackTime = -EXIT_INTERVAL
 
@@ -86,6 +90,10 @@ class HomeActivity : AppCompatActivity() {
     }
 
     private fun onBack() {
+        if (homeViewModel.isSearching) {
+            searching?.onCancel?.invoke()
+            return
+        }
         val current = selection
         if (current != null) {
             current.onCancel?.invoke()
@@ -108,6 +116,11 @@ class HomeActivity : AppCompatActivity() {
             binding.tvSelectShare.isEnabled = status.isCanShare
             updateBottomBar()
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDocumentSearching(event: DocumentSearchingEvent) {
+        searching = event
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
