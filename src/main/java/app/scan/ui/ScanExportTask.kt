@@ -8,12 +8,11 @@ import com.obrilix.counterking.ixrozo.utils.UriWrapper
 import com.ixrozo.pay.manager.FreeUseManager
 import com.talmevan.kitcommon.utils.ResourceUtil
 import com.talmevan.kitcommon.utils.showToast
-import kotlin.jvm.internal.Ref
 
-// the export result is read from the shared reference when the task runs
+// the export result (a UriWrapper for actions 0 and 2, a TextDataHolder for 1) is shown when the task runs
 class ScanExportTask(
     private val scanView: ScanImageActivityView,
-    private val resultRef: Ref.ObjectRef<*>,
+    private val result: Any?,
     private val action: Int
 ) : Runnable {
     override fun run() {
@@ -22,9 +21,9 @@ class ScanExportTask(
             // UriWrapper; a wrong type for the action throws ClassCastException.
             0 -> {
                 scanView.refreshUi()
-                scanView.stage = scanView.stageSaved
-                (resultRef.element as UriWrapper?)?.let { wrapper ->
-                    if (!scanView.getActivity().isFinishing && !scanView.getActivity().isDestroyed) {
+                scanView.stage = scanView.typeTwo
+                (result as UriWrapper?)?.let { wrapper ->
+                    if (!scanView.activity.isFinishing && !scanView.activity.isDestroyed) {
                         // Toast, share and free-use charge happen only while the activity is
                         // alive, but needsReload is still set whenever a result exists.
                         showToast(
@@ -33,7 +32,7 @@ class ScanExportTask(
                                 wrapper.file?.name ?: ""
                             )
                         )
-                        PoiHelper.shareDocument(wrapper.uri, scanView.getActivity())
+                        PoiHelper.shareDocument(wrapper.uri, scanView.activity)
                         // One free use is charged per run, after the share is started.
                         FreeUseManager.useFreeCount()
                     }
@@ -47,17 +46,17 @@ class ScanExportTask(
             // needsReload.
             1 -> {
                 scanView.refreshUi()
-                scanView.stage = scanView.stageSaved
-                (resultRef.element as TextDataHolder?)?.let { holder ->
-                    holder.uri?.let { uri ->
-                        if (!scanView.getActivity().isFinishing && !scanView.getActivity().isDestroyed) {
+                scanView.stage = scanView.typeTwo
+                (result as TextDataHolder?)?.let { holder ->
+                    holder.pdfUri?.let { uri ->
+                        if (!scanView.activity.isFinishing && !scanView.activity.isDestroyed) {
                             showToast(
                                 ResourceUtil.getString(
                                     2131951954,
-                                    (resultRef.element as TextDataHolder?)?.fileName ?: ""
+                                    (result as TextDataHolder?)?.pdfFileName ?: ""
                                 )
                             )
-                            PDFHelper.sharePdf(uri, scanView.getActivity())
+                            PDFHelper.sharePdf(uri, scanView.activity)
                             FreeUseManager.useFreeCount()
                         }
                         scanView.needsReload = true
@@ -70,17 +69,17 @@ class ScanExportTask(
                 // The fallback also needs a non-null uri, while case 0 passes the wrapper's uri on
                 // as is, possibly null.
                 scanView.refreshUi()
-                scanView.stage = scanView.stageSaved
-                (resultRef.element as UriWrapper?)?.let { wrapper ->
+                scanView.stage = scanView.typeTwo
+                (result as UriWrapper?)?.let { wrapper ->
                     wrapper.uri?.let { uri ->
-                        if (!scanView.getActivity().isFinishing && !scanView.getActivity().isDestroyed) {
+                        if (!scanView.activity.isFinishing && !scanView.activity.isDestroyed) {
                             showToast(
                                 ResourceUtil.getString(
                                     2131951954,
-                                    (resultRef.element as UriWrapper?)?.file?.name ?: ""
+                                    (result as UriWrapper?)?.file?.name ?: ""
                                 )
                             )
-                            PDFHelper.sharePdf(uri, scanView.getActivity())
+                            PDFHelper.sharePdf(uri, scanView.activity)
                             FreeUseManager.useFreeCount()
                         }
                         scanView.needsReload = true

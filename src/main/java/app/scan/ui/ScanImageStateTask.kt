@@ -12,15 +12,14 @@ class ScanImageStateTask(
     override fun run() {
         when (action) {
             0 -> {
-                scanView.mViewBinding.bottomBtnCover.visibility = 8
-                scanView.mViewBinding.bottomMenu.menuView.setMenuEnabled(false)
-                scanView.mViewBinding.overlayLayout.root.visibility = 8
+                scanView.binding.bottomBtnCover.visibility = 8
+                scanView.binding.layoutUnlock.root.visibility = 8
                 scanView.setControlsEnabled(true)
                 // The crop view replaces the static image only while the view model reports
                 // processing; a null value counts as not processing.
-                if (scanView.getScanVM()?.processing?.value == true) {
-                    scanView.mViewBinding.cropImageView.visibility = View.VISIBLE
-                    scanView.mViewBinding.ivCrop.visibility = View.GONE
+                if (scanView.scanVM.processing.value == true) {
+                    scanView.binding.cropImageView.visibility = View.VISIBLE
+                    scanView.binding.ivCrop.visibility = View.GONE
                 }
             }
 
@@ -30,20 +29,20 @@ class ScanImageStateTask(
                 scanView.updateUi()
                 showToastRes(2131951879)
                 scanView.refreshUi()
-                scanView.stage = scanView.stageReady
+                scanView.stage = scanView.typeThree
             }
 
             2 -> {
                 scanView.updateUi()
                 scanView.refreshUi()
-                scanView.stage = scanView.stageReady
+                scanView.stage = scanView.typeThree
             }
 
             3 -> {
                 scanView.updateUi()
                 showToastRes(2131951914)
                 scanView.refreshUi()
-                scanView.stage = scanView.stageReady
+                scanView.stage = scanView.typeThree
             }
 
             // Cases 4 and 6 toast before updateUi and skip refreshUi, still returning to
@@ -51,30 +50,30 @@ class ScanImageStateTask(
             4 -> {
                 showToastRes(2131951962)
                 scanView.updateUi()
-                scanView.stage = scanView.stageReady
+                scanView.stage = scanView.typeThree
             }
 
             5 -> {
                 // startTime is taken as the animation starts; case 7 hides and pauses it rather
                 // than stopping it.
                 scanView.startTime = System.currentTimeMillis()
-                scanView.mViewBinding.scanAnimationView.visibility = View.VISIBLE
-                scanView.mViewBinding.scanAnimationView.playAnimation()
+                scanView.binding.scanAnimationView.visibility = View.VISIBLE
+                scanView.binding.scanAnimationView.playAnimation()
             }
 
             6 -> {
                 showToastRes(2131951962)
                 scanView.updateUi()
-                scanView.stage = scanView.stageReady
+                scanView.stage = scanView.typeThree
             }
 
             7 -> {
-                scanView.mViewBinding.scanAnimationView.visibility = View.INVISIBLE
-                scanView.mViewBinding.scanAnimationView.pauseAnimation()
+                scanView.binding.scanAnimationView.visibility = View.INVISIBLE
+                scanView.binding.scanAnimationView.pauseAnimation()
             }
 
             8 -> {
-                scanView.mViewBinding.bottomBtnCover.visibility = 8
+                scanView.binding.bottomBtnCover.visibility = 8
                 scanView.setControlsEnabled(true)
             }
 
@@ -83,7 +82,7 @@ class ScanImageStateTask(
                 scanView.updateUi()
                 showToastRes(2131951879)
                 scanView.refreshUi()
-                scanView.stage = scanView.stageReady
+                scanView.stage = scanView.typeThree
             }
         }
     }

@@ -38,7 +38,7 @@ class ScanResultTask(
                 }
                 scanView.updateUi()
                 scanView.refreshUi()
-                scanView.stage = scanView.stageReady
+                scanView.stage = scanView.typeThree
             }
 
             1 -> {
@@ -46,15 +46,15 @@ class ScanResultTask(
                 // receives a null uri.
                 val holder = result as TableDataHolder?
                 scanView.refreshUi()
-                scanView.stage = scanView.stageSaved
-                if (!scanView.getActivity().isFinishing && !scanView.getActivity().isDestroyed) {
+                scanView.stage = scanView.typeTwo
+                if (!scanView.activity.isFinishing && !scanView.activity.isDestroyed) {
                     showToast(
                         ResourceUtil.getString(
                             2131951958,
-                            holder?.fileName ?: ""
+                            holder?.excelFileName ?: ""
                         )
                     )
-                    PoiHelper.shareDocument(holder?.uri, scanView.getActivity())
+                    PoiHelper.shareDocument(holder?.excelUri, scanView.activity)
                     FreeUseManager.useFreeCount()
                 }
                 // Set whether or not the activity is still alive.
@@ -69,7 +69,7 @@ class ScanResultTask(
                 scanView.updateUi()
                 showErrorToast(error.message ?: "error")
                 scanView.refreshUi()
-                scanView.stage = scanView.stageReady
+                scanView.stage = scanView.typeThree
             }
         }
     }

@@ -14,8 +14,8 @@ class CropImageTarget(
 ) : com.bumptech.glide.request.target.CustomViewTarget<View, Bitmap>(container) {
     override fun onResourceReady(bitmap: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
         LogHelper.log(activity.logTag, "bitmap.width ${bitmap.width}bitmap.Height ${bitmap.height}")
-        activity.mViewBinding.cropImageView.setImageToCrop(bitmap)
-        activity.mViewBinding.cropImageView.setDragLimit(true)
+        activity.binding.cropImageView.setImageToCrop(bitmap)
+        activity.binding.cropImageView.setDragLimit(true)
     }
 
     /**

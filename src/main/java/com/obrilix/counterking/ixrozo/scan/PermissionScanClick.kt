@@ -22,20 +22,20 @@ class PermissionScanClick(private val activity: ScanImageActivityView) : (View) 
                     // own deny action.
                     for (s in PermissionHelper.readPermissions()) {
                         list.add(
-                            PermissionRequest(s, ReadPermissionGrantAction, ReadPermissionDenyAction(activity))
+                            PermissionRequest(s, ReadPermissionNoOp, SettingDialogAction(activity))
                         )
                     }
                     PermissionHelper.requestPermissions(
                         activity.activity,
                         list,
-                        ReadPermissionResultAction(activity),
-                        ReadPermissionCancelAction
+                        ClickScanAction(activity),
+                        PermissionInfoProvider
                     )
                 } else {
-                    ScanImageActivityView.clickScan(activity)
+                    activity.clickScan()
                 }
             }
-            else -> ScanImageActivityView.clickScan(activity)
+            else -> activity.clickScan()
         }
     }
 }

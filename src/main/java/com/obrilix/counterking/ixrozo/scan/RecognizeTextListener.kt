@@ -1,6 +1,11 @@
 package com.obrilix.counterking.ixrozo.scan
 
+import androidx.camera.core.processing.h_2
 import androidx.lifecycle.lifecycleScope
+import app.scan.ui.ScanExportTask
+import app.scan.ui.ScanImageStateTask
+import app.scan.ui.ScanResultTask
+import com.baidu.ocr.sdk.exception.OCRError
 import com.obrilix.counterking.ixrozo.scranner.ScanListener
 import com.obrilix.counterking.ixrozo.scranner.TextDataHolder
 import com.obrilix.counterking.ixrozo.utils.PDFHelper
@@ -32,8 +37,8 @@ internal class RecognizeTextListener(
 
             val textDataHolder = TextDataHolder(key, result)
             view.resultCache.put(key, textDataHolder)
-            view.mViewBinding.root.postDelayed({
-                view.showTextResult(title, result)
+            view.binding.root.postDelayed({
+                h_2(view, title, result, 9).run()
             }, stopTime)
         } else {
             view.activity.lifecycleScope.launch {
@@ -47,7 +52,7 @@ internal class RecognizeTextListener(
                     if (file != null) {
                         // The copy to Downloads runs off the main thread.
                         copyResult = withContext(Dispatchers.IO) {
-                            copyPdfToDownloads(file, topic)
+                            saveTextToDownloads(file, topic)
                         }
                         textDataHolder.pdfPrivatePath = file.absolutePath ?: ""
                         textDataHolder.pdfUri = copyResult?.uri
@@ -67,15 +72,20 @@ internal class RecognizeTextListener(
                     view.markStopTime()
                     LogHelper.log(view.logTag, "ScanAnim end")
                     val station = view.remainingDelay()
-                    view.mViewBinding.root.postDelayed({
-                        view.showExportResult(copyResult)
+                    view.binding.root.postDelayed({
+                        ScanExportTask(view, copyResult, 2).run()
                     }, station)
                 } catch (e: Throwable) {
                     UiRunner.runOnUi {
-                        view.onScanFailed()
+                        ScanImageStateTask(view, 3).run()
                     }
                 }
             }
         }
+    }
+
+    /** A failed recognition shows its message and gives the scan screen back. */
+    override fun onError(error: OCRError) {
+        UiRunner.runOnUi(ScanResultTask(view, error, 2))
     }
 }

@@ -1,6 +1,5 @@
 package com.obrilix.counterking.ixrozo.scan
 
-import androidx.camera.camera2.interop.c_2
 import com.talmevan.kitcommon.utils.UiRunner
 
 /**
@@ -12,6 +11,6 @@ class ScanDelayedAction(private val activity: ScanImageActivityView) : () -> Uni
         val endCall = ScanEndAction(activity)
         rootCall.invoke()
         // The end call runs 2000 ms after the start call, on the UiRunner handler.
-        UiRunner.handler.postDelayed(c_2(endCall, 24), 2000L)
+        UiRunner.handler.postDelayed({ endCall() }, 2000L)
     }
 }

@@ -9,20 +9,20 @@ import com.talmevan.kitcommon.utils.setOnSingleClickListener
 class ScanEndAction(private val activity: ScanImageActivityView) : () -> Unit {
     override fun invoke() {
         activity.refreshUi()
-        activity.mViewBinding.layoutUnlock.root.visibility = View.VISIBLE
-        activity.mViewBinding.layoutUnlock.btnUnlock.setOnSingleClickListener(CanNotUseClick(activity))
+        activity.binding.layoutUnlock.root.visibility = View.VISIBLE
+        activity.binding.layoutUnlock.btnUnlock.setOnSingleClickListener(CanNotUseClick(activity))
         activity.setControlsEnabled(false)
-        val controller = activity.mViewBinding.blurView.a(activity.mViewBinding.blurRoot)
-        controller.b(true)
-        controller.a = 2f
+        val controller = activity.binding.blurView.setupWith(activity.binding.blurRoot)
+        controller.setBlurAutoUpdate(true)
+        controller.setBlurRadius(2f)
         // Set true only after the unlock layer is shown; CanNotUseClick clears it again on unlock.
         activity.closeOnExit = true
 
         val vm = activity.scanVM
         // A null view model, or processing not true, leaves the crop views unchanged.
         if (vm != null && vm.processing.value == true) {
-            activity.mViewBinding.ivCrop.visibility = View.VISIBLE
-            activity.mViewBinding.cropImageView.visibility = View.INVISIBLE
+            activity.binding.ivCrop.visibility = View.VISIBLE
+            activity.binding.cropImageView.visibility = View.INVISIBLE
         }
     }
 }

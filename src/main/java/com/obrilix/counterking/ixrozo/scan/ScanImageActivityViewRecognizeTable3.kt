@@ -35,7 +35,7 @@ class ScanImageActivityViewRecognizeTable3(val scanView: ScanImageActivityView, 
                 withContext(Dispatchers.IO) {
                     // The millisecond timestamp keeps each export's file name distinct when the
                     // same prefix is scanned again.
-                    val pdfName = scanView.fileNamePrefix +  "_V" + System.currentTimeMillis() + ".xlsx"
+                    val pdfName = scanView.topic +  "_V" + System.currentTimeMillis() + ".xlsx"
                     // A nonzero error code shows a toast and moves the view to state 2, and no
                     // free use is consumed.
                     if (response.error_code != 0) {
@@ -52,8 +52,6 @@ class ScanImageActivityViewRecognizeTable3(val scanView: ScanImageActivityView, 
                             // a free use.
                             UiRunner.runOnUi(ScanResultTask(response, scanView))
                         } else {
-                            // A free use is counted only once at least one table is recognized.
-                            FreeUseManager.useFreeCount()
                             val logTag = scanView.logTag
                             LogHelper.log(logTag, "recognizeTable success ${results.size}")
                             val workbook = XSSFWorkbook()
@@ -167,7 +165,7 @@ class ScanImageActivityViewRecognizeTable3(val scanView: ScanImageActivityView, 
                             val delay = scanView.remainingDelay()
                             // The export is posted after the remaining delay so the result appears
                             // no sooner than planned.
-                            scanView.mViewBinding.root.postDelayed(ScanExportTask(scanView, uri, 0), delay)
+                            scanView.binding.root.postDelayed(ScanExportTask(scanView, uri, 0), delay)
                         }
                     }
                 }
@@ -178,5 +176,10 @@ class ScanImageActivityViewRecognizeTable3(val scanView: ScanImageActivityView, 
                 UiRunner.runOnUi(ScanImageStateTask(scanView, 1))
             }
         }
+    }
+
+    /** No answer from the service: the scan screen shows the failure and is usable again. */
+    override fun onError(error: String) {
+        UiRunner.runOnUi(ScanImageStateTask(scanView, 1))
     }
 }

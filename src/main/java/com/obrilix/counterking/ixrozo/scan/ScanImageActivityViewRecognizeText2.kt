@@ -16,5 +16,5 @@ suspend fun ScanImageActivityView.recognizeText2(md5: String, textPdfCache: Text
     var excelPrivatePath = textPdfCache?.pdfPrivatePath?:""
     var excelFileName = textPdfCache?.textData?:""
     this.saveToDb(excelPrivatePath, topic, excelFileName, false)
-    this.mViewBinding.root.postDelayed(ScanExportTask(this, textPdfCache, 1), delay)
+    this.binding.root.postDelayed(ScanExportTask(this, textPdfCache, 1), delay)
 }

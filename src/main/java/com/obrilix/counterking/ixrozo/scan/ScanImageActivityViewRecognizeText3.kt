@@ -11,5 +11,5 @@ import java.io.FileInputStream
 fun saveTextToDownloads(file: File, topic: String): UriWrapper? {
     // 导出 PDF 文件
     val fileInputStream = FileInputStream(file)
-    return PDFHelper.exportPdf(fileInputStream, topic)
+    return PDFHelper.saveStreamToDownloads(fileInputStream, topic)
 }
