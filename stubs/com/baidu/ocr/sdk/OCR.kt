@@ -20,7 +20,7 @@ import java.util.concurrent.Executors
 
 class OCR private constructor(private val context: Context) {
 
-    fun initAccessToken(listener: OnResultListener<AccessToken>, context: Context) {
+    fun initAccessToken(listener: OnResultListener<in AccessToken>, context: Context) {
         worker.execute {
             try {
                 listener.onResult(AccessToken(RecognitionServer.start(context).issueToken(context.packageName)))
@@ -30,7 +30,7 @@ class OCR private constructor(private val context: Context) {
         }
     }
 
-    fun recognizeGeneralBasic(params: GeneralBasicParams, listener: OnResultListener<GeneralResult>) {
+    fun recognizeGeneralBasic(params: GeneralBasicParams, listener: OnResultListener<in GeneralResult>) {
         worker.execute {
             val file = params.imageFile
             val bitmap = file?.takeIf { it.isFile }?.let { BitmapFactory.decodeFile(it.absolutePath) }

@@ -449,6 +449,10 @@ public final class R {
         public static final int ic_excel_share_icon = 2131233793;
 
         public static final int item_document_to_list = 2131233794;
+
+        public static final int dbw_icon4_up = 2131234304;
+
+        public static final int dbw_icon4_down = 2131234305;
     }
 
     public static final class string {
@@ -823,6 +827,40 @@ public final class R {
         public static final int cjjsw_string_ocr_finish_edit = 2131955204;
 
         public static final int cjjsw_string_ocr_finish_history = 2131955205;
+
+        public static final int cjjsw_ui_doc_topic_default_value = 2131955206;
+
+        public static final int ocr_ui_collapse = 2131955207;
+
+        public static final int ocr_ui_expand = 2131955208;
+
+        public static final int cancel_edit_title = 2131955209;
+
+        public static final int cancel_edit_message = 2131955210;
+
+        public static final int common_ui_cancel = 2131955211;
+
+        public static final int common_ui_confirm = 2131955212;
+
+        public static final int cancel = 2131955213;
+
+        public static final int rename = 2131955214;
+
+        public static final int copy_success = 2131955215;
+
+        public static final int common_permission_video_no_capture = 2131955216;
+
+        public static final int common_permission_video_no_capture_app = 2131955217;
+
+        public static final int common_permission_video_no_capture_reason = 2131955218;
+
+        public static final int common_permission_video_no_capture_app_reason = 2131955219;
+
+        public static final int file_export_success = 2131955220;
+
+        public static final int file_export_fail = 2131955221;
+
+        public static final int file_save_fail = 2131955222;
     }
 
     public static final class anim {
@@ -866,6 +904,12 @@ public final class R {
         public static final int cjjsw_dialog_permission_dec = 2131496450;
 
         public static final int cjjsw_activity_ocr_finish = 2131492915;
+
+        public static final int cjjsw_activity_scan_image = 2131496451;
+
+        public static final int cjjsw_activity_scan_result = 2131496452;
+
+        public static final int cjjsw_layout_upgrade_vip = 2131496453;
     }
 
     public static final class id {
@@ -1087,5 +1131,81 @@ public final class R {
         public static final int cjjsw_simple_activity_ocr_finish_edit = 2131297167;
 
         public static final int cjjsw_simple_activity_ocr_finish_history_btn = 2131297168;
+
+        public static final int btn_unlock = 2131299886;
+
+        public static final int ivscan = 2131299887;
+
+        public static final int obtain_textLinearLayout = 2131299888;
+
+        public static final int result_bottom_bar = 2131299889;
+
+        public static final int result_cl_content = 2131299890;
+
+        public static final int result_et_content = 2131299891;
+
+        public static final int result_iv_back = 2131299892;
+
+        public static final int result_iv_show_flag = 2131299893;
+
+        public static final int result_ll_copy = 2131299894;
+
+        public static final int result_ll_file_name = 2131299895;
+
+        public static final int result_ll_show_flag = 2131299896;
+
+        public static final int result_llto_pdf = 2131299897;
+
+        public static final int result_status_bar = 2131299898;
+
+        public static final int result_tv_file_name = 2131299899;
+
+        public static final int result_tv_save = 2131299900;
+
+        public static final int result_tv_show_flag = 2131299901;
+
+        public static final int scan_animation_view = 2131299902;
+
+        public static final int scan_blur_root = 2131299903;
+
+        public static final int scan_blur_view = 2131299904;
+
+        public static final int scan_bottom_btn_cover = 2131299905;
+
+        public static final int scan_crop_image_view = 2131299906;
+
+        public static final int scan_iv_back = 2131299907;
+
+        public static final int scan_iv_clip_img = 2131299908;
+
+        public static final int scan_iv_crop = 2131299909;
+
+        public static final int scan_iv_re_take_photo = 2131299910;
+
+        public static final int scan_layout_unlock = 2131299911;
+
+        public static final int scan_ll_clip_img = 2131299912;
+
+        public static final int scan_ll_file_name = 2131299913;
+
+        public static final int scan_ll_re_take_photo = 2131299914;
+
+        public static final int scan_result_image_view = 2131299915;
+
+        public static final int scan_root_layout = 2131299916;
+
+        public static final int scan_status_bar = 2131299917;
+
+        public static final int scan_tv_clip_img = 2131299918;
+
+        public static final int scan_tv_file_name = 2131299919;
+
+        public static final int scan_tv_re_take_photo = 2131299920;
+
+        public static final int scan_tv_scan = 2131299921;
+
+        public static final int upgrade_text = 2131299922;
+
+        public static final int view_ = 2131299923;
     }
 }

@@ -1,6 +1,7 @@
 package com.obrilix.counterking.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -11,7 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.obrilix.counterking.R;
 
 /**
- * Upgrade prompt binding. Only upgradeText is kept, although bind also checks view_1 and view_2.
+ * Upgrade prompt binding: upgradeText and the unlock button are kept, although bind also checks
+ * view_1 and view_2.
  */
 public final class CjjswLayoutUpgradeVipBinding implements ViewBinding {
   @NonNull
@@ -20,10 +22,14 @@ public final class CjjswLayoutUpgradeVipBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView upgradeText;
 
+  @NonNull
+  public final TextView btnUnlock;
+
   public CjjswLayoutUpgradeVipBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView upgradeText) {
+      @NonNull AppCompatTextView upgradeText, @NonNull TextView btnUnlock) {
     this.rootView = rootView;
     this.upgradeText = upgradeText;
+    this.btnUnlock = btnUnlock;
   }
 
   /**
@@ -52,8 +58,13 @@ public final class CjjswLayoutUpgradeVipBinding implements ViewBinding {
           break missingId;
         }
 
+        id = R.id.btn_unlock;
+        TextView btnUnlock = ViewBindings.findChildViewById(rootView, id);
+        if (btnUnlock == null) {
+          break missingId;
+        }
         // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-        return new CjjswLayoutUpgradeVipBinding((ConstraintLayout) rootView, upgradeText);
+        return new CjjswLayoutUpgradeVipBinding((ConstraintLayout) rootView, upgradeText, btnUnlock);
       }
     }
     // getResourceName turns the numeric id into a readable resource name for the exception

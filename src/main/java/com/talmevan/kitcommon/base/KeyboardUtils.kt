@@ -83,7 +83,7 @@ object KeyboardUtils {
             window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         }
         //获取DecorView的子view
-        val decorView = window.findViewById<FrameLayout>(android.R.id.content)
+        val decorView = window.findViewById<FrameLayout>(android.R.id.content)!!
         // The listener is seeded with the invisible height measured before any layout change.
         val heights = intArrayOf(getDecorViewInvisibleHeight(window))
         val keyboardLayoutListener = KeyboardLayoutListener(window, heights, listener, 0)
@@ -104,7 +104,7 @@ object KeyboardUtils {
             window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         }
 
-        val decorView = window.findViewById<FrameLayout>(android.R.id.content)
+        val decorView = window.findViewById<FrameLayout>(android.R.id.content)!!
         val viewTreeObserver = decorView.getTag(-8)
 
 

@@ -94,8 +94,8 @@ class ScanImageActivityView : ActivityView() {
             cancelText = ResourceUtil.getString(2131951757)
             confirmText = ResourceUtil.getString(2131951752)
             onCancel = { }
-            onConfirm = { name: String ->
-                setTopic(name)
+            onConfirm = {
+                setTopic(modifyName())
                 dismiss()
             }
         }

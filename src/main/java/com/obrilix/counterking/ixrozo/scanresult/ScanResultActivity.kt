@@ -52,9 +52,9 @@ class ScanResultActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        val view = getActivityView() as ScanResultView
+        val view = activityView as ScanResultView
         if (view.isFormDocumentList) {
-            view.getActivity().finish()
+            view.activity.finish()
             return
         }
         // When the screen was opened from a fresh scan, back shows the cancel dialog instead of

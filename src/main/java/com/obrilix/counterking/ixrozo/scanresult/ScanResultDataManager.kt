@@ -7,5 +7,5 @@ object ScanResultDataManager {
     /**
      * Process-wide and shared by every screen that reads it, and null until something assigns it.
      */
-    var scanData: ScanDataEntity? = null
+    var entity: ScanDataEntity? = null
 }

@@ -35,6 +35,7 @@ import com.ixrozo.pay.manager.FreeUseManager
 import com.bumptech.glide.Glide
 import com.pellenor.manager.charging.permission.PermissionRequest
 import com.talmevan.kitcommon.base.ActivityView
+import app.keyboard.SoftInputCallback
 import com.talmevan.kitcommon.base.KeyboardUtils
 import com.talmevan.kitcommon.log.LogHelper
 import com.talmevan.kitcommon.utils.ResourceUtil
@@ -55,7 +56,7 @@ class ScanResultView : ActivityView() {
 
     private val tag = "ScanResultView"
 
-    private lateinit var mViewBinding: CjjswActivityScanResultBinding
+    lateinit var mViewBinding: CjjswActivityScanResultBinding
 
     var recognizedText: String? = null
     var imagePath: String? = null
@@ -165,7 +166,7 @@ class ScanResultView : ActivityView() {
             mViewBinding.clContent.layoutParams = l
         }
 
-        Glide.with(activity).load(imagePath).h().into(mViewBinding.ivImage)
+        Glide.with(activity).load(imagePath).into(mViewBinding.ivImage)
 
         // 保存图片
         mViewBinding.tvSave.clickNoRepeat {
@@ -207,10 +208,10 @@ class ScanResultView : ActivityView() {
         }
 
         // 监听键盘状态
-        KeyboardUtils.addKeyboardListener(activity.window) { }
+        KeyboardUtils.addKeyboardListener(activity.window, SoftInputCallback(11, this))
     }
 
-    private val cancelDialog: Lazy<ConfirmCancelDialog> = lazy {
+    val cancelDialog: Lazy<ConfirmCancelDialog> = lazy {
         ConfirmCancelDialog(activity).apply {
             title = ResourceUtil.getString(R.string.cancel_edit_title)
             message = ResourceUtil.getString(R.string.cancel_edit_message)
@@ -231,7 +232,7 @@ class ScanResultView : ActivityView() {
         RenameDialog(activity).apply {
             title = ResourceUtil.getString(R.string.rename)
             cancelText = ResourceUtil.getString(R.string.common_ui_cancel)
-            confirmText = ResourceUtil.getString(R.string.cancel)
+            confirmText = ResourceUtil.getString(R.string.common_ui_confirm)
 
             cancelClick = {
                 // none
@@ -248,7 +249,7 @@ class ScanResultView : ActivityView() {
                                 it.modifyTime = System.currentTimeMillis()
                                 DbManager.getScanDataDao().updateEntity(it)
                                 setTopicText(newName)
-                                EventBus.getDefault().f(EventEmptyMsg(4))
+                                EventBus.getDefault().post(EventEmptyMsg(4))
                             } catch (e: Throwable) {
                                 // If the update fails, the label still shows the new name even
                                 // though the record keeps the old one.
@@ -314,7 +315,7 @@ class ScanResultView : ActivityView() {
         try {
             val pdfFile = PDFHelper.textsToPdfFile(
                 activity,
-                mutableListOf(mViewBinding.etContent.text.toString()),
+                arrayListOf(mViewBinding.etContent.text.toString()),
                 topic
             )
             // A null PDF file leaves outUri null, which leads to the failure toast below.
@@ -322,7 +323,7 @@ class ScanResultView : ActivityView() {
 
             // Database work happens only when an output path exists and imagePath is non-null; the
             // toast, free-use count and share below run either way.
-            outUri?.path?.let {
+            outUri?.file?.path?.let {
                 val tempPath = imagePath
                 if (tempPath != null) {
                     // After the first export, or when opened from the list, the existing record is
@@ -353,12 +354,12 @@ class ScanResultView : ActivityView() {
             resultUri = outUri?.uri
             if (resultUri != null) {
                 showToast(R.string.file_export_success)
+                FreeUseManager.useFreeCount()
             } else {
                 showToast(R.string.file_export_fail)
             }
 
             LogHelper.debug(tag, "result uri ${resultUri}")
-            FreeUseManager.useFreeCount()
             PDFHelper.sharePdf(resultUri, activity)
         } catch (e: Throwable) {
             showToast(R.string.file_export_fail)
@@ -392,13 +393,13 @@ class ScanResultView : ActivityView() {
             // updateDocument is called on the IO dispatcher, so the event post, activity start and
             // finish are switched back to Main.
             withContext(Dispatchers.Main) {
-                EventBus.getDefault().f(EventEmptyMsg(4))
+                EventBus.getDefault().post(EventEmptyMsg(4))
                 // 打开识别完成页
                 val imgPath: String = scanDataEntity.imgPath
                 if (context != null) {
                     // With a null context the finish page is not opened, but the record is still
                     // updated and this screen still finishes.
-                    OcrFinishManager.imgPath = imgPath
+                    OcrFinishManager.imagePath = imgPath
                     context.startActivity(Intent(context, OcrFinishActivity::class.java))
                 }
                 FreeUseManager.useFreeCount()
@@ -450,7 +451,7 @@ class ScanResultView : ActivityView() {
                 // 打开识别完成页
                 val imgPath: String = saveEntity.imgPath
                 if (context != null) {
-                    OcrFinishManager.imgPath = imgPath
+                    OcrFinishManager.imagePath = imgPath
                     context.startActivity(Intent(context, OcrFinishActivity::class.java))
                 }
                 activity.finish()
@@ -472,8 +473,8 @@ class ScanResultView : ActivityView() {
                 LogHelper.debug(tag, "id $id")
                 val entity = DbManager.getScanDataDao().findById(id)
                 ScanResultDataManager.entity = entity
-                recognizedText = entity.content
-                imagePath = entity.imgPath
+                recognizedText = entity?.content
+                imagePath = entity?.imgPath
                 initViews()
             }
         } else {
