@@ -23,7 +23,8 @@ class OCR private constructor(private val context: Context) {
     fun initAccessToken(listener: OnResultListener<in AccessToken>, context: Context) {
         worker.execute {
             try {
-                listener.onResult(AccessToken(RecognitionServer.start(context).issueToken(context.packageName)))
+                RecognitionServer.start(context)
+                listener.onResult(AccessToken(RecognitionServer.issueToken(context.packageName)))
             } catch (e: Exception) {
                 listener.onError(OCRError(110, "Access token unavailable: ${e.message}"))
             }

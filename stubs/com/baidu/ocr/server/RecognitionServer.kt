@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpServer
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.ByteArrayInputStream
+import java.net.BindException
 import java.net.InetSocketAddress
 import java.net.URI
 import java.net.URLDecoder
@@ -23,21 +24,17 @@ import java.util.concurrent.Executors
 import javax.imageio.ImageIO
 
 class RecognitionServer private constructor(baseUrl: URI) {
-    private val tokens = HashSet<String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", baseUrl.port), 0).apply {
         executor = Executors.newSingleThreadExecutor { Thread(it, "ocr-stand-in").apply { isDaemon = true } }
         createContext(baseUrl.path.trimEnd('/') + "/rest/2.0/ocr/v1/table") { exchange -> answer(exchange) }
         start()
     }
 
-    @Synchronized
-    fun issueToken(client: String): String = "24.${UUID.nameUUIDFromBytes(client.toByteArray())}.${UUID.randomUUID()}".also { tokens.add(it) }
-
     private fun answer(exchange: HttpExchange) {
         val query = form(exchange.requestURI.rawQuery)
         val body = form(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
         val json = when {
-            synchronized(this) { query["access_token"] !in tokens } -> error(110, "Access token invalid or no longer valid")
+            !isToken(query["access_token"]) -> error(110, "Access token invalid or no longer valid")
             body["image"].isNullOrEmpty() -> error(216101, "param image not exist")
             else -> runCatching { tables(body.getValue("image")) }.getOrElse { error(216201, "image format error") }
         }
@@ -77,13 +74,24 @@ class RecognitionServer private constructor(baseUrl: URI) {
     }
 
     companion object {
-        private var running: RecognitionServer? = null
+        private var running = false
 
-        /** Starts the server at the app's base URL once, and returns it. */
+        /** Starts the server at the app's base URL once (or finds it already listening there). */
         @Synchronized
-        fun start(context: Context): RecognitionServer = running ?: run {
+        fun start(context: Context) {
+            if (running) return
             val id = context.resources.getIdentifier("cjjsw_ocr_api_base_url", "string", context.packageName)
-            RecognitionServer(URI(context.getString(id))).also { running = it }
+            try {
+                RecognitionServer(URI(context.getString(id)))
+            } catch (e: BindException) {
+                // Another copy of this stand-in in the process already serves the address.
+            }
+            running = true
         }
+
+        /** An access token for [client]: "24.", the client's id, a random part. */
+        fun issueToken(client: String) = "24.${UUID.nameUUIDFromBytes(client.toByteArray())}.${UUID.randomUUID()}"
+
+        private fun isToken(token: String?) = token != null && token.startsWith("24.") && token.split('.').size == 3
     }
 }
