@@ -20,17 +20,18 @@ import java.util.concurrent.Executors
 
 class OCR private constructor(private val context: Context) {
 
-    fun initAccessToken(listener: OnResultListener<AccessToken>, context: Context) {
+    fun initAccessToken(listener: OnResultListener<in AccessToken>, context: Context) {
         worker.execute {
             try {
-                listener.onResult(AccessToken(RecognitionServer.start(context).issueToken(context.packageName)))
+                RecognitionServer.start(context)
+                listener.onResult(AccessToken(RecognitionServer.issueToken(context.packageName)))
             } catch (e: Exception) {
                 listener.onError(OCRError(110, "Access token unavailable: ${e.message}"))
             }
         }
     }
 
-    fun recognizeGeneralBasic(params: GeneralBasicParams, listener: OnResultListener<GeneralResult>) {
+    fun recognizeGeneralBasic(params: GeneralBasicParams, listener: OnResultListener<in GeneralResult>) {
         worker.execute {
             val file = params.imageFile
             val bitmap = file?.takeIf { it.isFile }?.let { BitmapFactory.decodeFile(it.absolutePath) }
