@@ -12,6 +12,9 @@ class AppSDKInitializer(private val app: Application) {
     fun initSdks() {
         // Pay events go to the analytics reporter.
         PayHelper.trackCallback = { event, key, value, _ -> ReporterHelper.report(event, key, value) }
+        // The paywall's agreement links.
+        PayHelper.vipServiceProtocolCallback = { openUrl(app, R.string.cjjsw_app_url_vip_service) }
+        PayHelper.renewalProtocolCallback = { openUrl(app, R.string.cjjsw_app_url_auto_renew) }
     }
 
     /** The OCR service token, fetched on first use. */

@@ -1,6 +1,7 @@
 package com.obrilix.counterking
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.style.ClickableSpan
@@ -16,6 +17,11 @@ class PrivateDialogLink2(private val activity: Activity) : ClickableSpan() {
     override fun onClick(widget: View) = openUrl(activity, R.string.cjjsw_url_privacy_policy)
 }
 
-private fun openUrl(activity: Activity, urlRes: Int) {
-    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(urlRes))))
+/** Opens the page of a URL string resource in the browser. */
+internal fun openUrl(context: Context, urlRes: Int) {
+    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(urlRes)))
+    if (context !is Activity) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+    context.startActivity(intent)
 }

@@ -5,6 +5,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.ixrozo.pay.PayHelper
 import com.obrilix.counterking.identify.base.config.AIIdentifyConfig
 import com.obrilix.counterking.identify.main.HomeActivity
 import org.junit.Assert.assertEquals
@@ -39,6 +40,9 @@ class StartupActivityTest {
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
         assertTrue(AIIdentifyConfig.getInstance(app)!!.getFlag(StartupActivity.K_I_P_C, false))
+        // The SDKs started: the paywall's agreement link opens its page.
+        PayHelper.vipServiceProtocolCallback!!.invoke()
+        assertEquals(app.getString(R.string.cjjsw_app_url_vip_service), shadowOf(app).nextStartedActivity.dataString)
     }
 
     @Test
