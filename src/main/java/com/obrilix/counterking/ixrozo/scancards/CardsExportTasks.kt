@@ -65,14 +65,15 @@ internal suspend fun exportPdfTask(view: CardsActivityView) = runExport(view) {
 
 private suspend fun runExport(view: CardsActivityView, write: suspend () -> Unit) {
     view.loadingDialog.show()
-    try {
+    val saved = try {
         write()
         view.insertDb()
-        ViewSetupTask(view, 0).run()
+        true
     } catch (e: Throwable) {
         LogHelper.e(view.logTag, "export failed: $e")
-        ViewSetupTask(view, 1).run()
+        false
     }
+    ViewSetupTask(view, if (saved) 0 else 1).run()
 }
 
 /** Writes the picture as a JPEG into Pictures/AI_CJJS_King through MediaStore; null if it fails. */

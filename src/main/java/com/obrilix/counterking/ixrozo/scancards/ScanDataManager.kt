@@ -69,8 +69,8 @@ object ScanDataManager {
         // This must follow measure(), since measuredWidth is 0 before it; for a width of 2000 the
         // radius is 100.
         val radius = binding.cvPrint.measuredWidth / 20f
-        binding.cvPrint.setCornerRadius(radius)
-        binding.cvPrintBack.setCornerRadius(radius)
+        binding.cvPrint.radius = radius
+        binding.cvPrintBack.radius = radius
 
         // cropsPrimary needs at least two entries (front then back), or this throws
         // IndexOutOfBoundsException.
