@@ -5,10 +5,14 @@ public final class R {
 
     public static final class array {
         private array() {}
+
+        public static final int cjjsw_camera_scan_tabs = 2130903040;
     }
 
     public static final class color {
         private color() {}
+
+        public static final int cjjsw_camera_tab_selected = 2131099903;
     }
 
     public static final class dimen {
@@ -17,6 +21,10 @@ public final class R {
 
     public static final class style {
         private style() {}
+
+        public static final int BottomAnim = 2132020224;
+
+        public static final int PopDialog = 2132020225;
     }
 
     public static final class drawable {
@@ -435,6 +443,16 @@ public final class R {
         public static final int cjjsw_splash_app_logo = 2131231151;
 
         public static final int cjjsw_splash_app_screen = 2131231152;
+
+        public static final int document_change_icon = 2131233792;
+
+        public static final int ic_excel_share_icon = 2131233793;
+
+        public static final int item_document_to_list = 2131233794;
+
+        public static final int dbw_icon4_up = 2131234304;
+
+        public static final int dbw_icon4_down = 2131234305;
     }
 
     public static final class string {
@@ -762,6 +780,87 @@ public final class R {
         public static final int cjjsw_url_privacy_policy = 2131952645;
 
         public static final int cjjsw_string_setting = 2131952646;
+
+        public static final int cjjsw_dialog_cancel = 2131954688;
+
+        public static final int cjjsw_dialog_go_setting = 2131954689;
+
+        public static final int content_is_empty = 2131954690;
+
+        public static final int no_apps_for_pdf = 2131954691;
+
+        public static final int rename_please_input_name_hint = 2131954692;
+
+        public static final int share_excel_string = 2131954693;
+
+        public static final int share_no_type_support_app = 2131954694;
+
+        public static final int app_name_with_version = 2131954695;
+
+        public static final int cjjs_v2_share_doc = 2131954696;
+
+        public static final int cjjsw_document_view_tile_default_with_num = 2131954697;
+
+        public static final int cjjsw_document_view_tile_select_with_num = 2131954698;
+
+        public static final int document_num = 2131954699;
+
+        public static final int histroy_share = 2131954700;
+
+        public static final int photo_album = 2131954701;
+
+        public static final int scranner_need_perssion = 2131954702;
+
+        public static final int share_or_print_failed = 2131954703;
+
+        public static final int share_send_failed = 2131954704;
+
+        public static final int unsupported_function = 2131954705;
+        public static final int capture_failed = 2131955200;
+
+        public static final int camera_preview_writeStorage = 2131955201;
+
+        public static final int camera_preview_writeStorageDesc = 2131955202;
+
+        public static final int cjjsw_ocr_api_base_url = 2131955203;
+
+        public static final int cjjsw_string_ocr_finish_edit = 2131955204;
+
+        public static final int cjjsw_string_ocr_finish_history = 2131955205;
+
+        public static final int cjjsw_ui_doc_topic_default_value = 2131955206;
+
+        public static final int ocr_ui_collapse = 2131955207;
+
+        public static final int ocr_ui_expand = 2131955208;
+
+        public static final int cancel_edit_title = 2131955209;
+
+        public static final int cancel_edit_message = 2131955210;
+
+        public static final int common_ui_cancel = 2131955211;
+
+        public static final int common_ui_confirm = 2131955212;
+
+        public static final int cancel = 2131955213;
+
+        public static final int rename = 2131955214;
+
+        public static final int copy_success = 2131955215;
+
+        public static final int common_permission_video_no_capture = 2131955216;
+
+        public static final int common_permission_video_no_capture_app = 2131955217;
+
+        public static final int common_permission_video_no_capture_reason = 2131955218;
+
+        public static final int common_permission_video_no_capture_app_reason = 2131955219;
+
+        public static final int file_export_success = 2131955220;
+
+        public static final int file_export_fail = 2131955221;
+
+        public static final int file_save_fail = 2131955222;
     }
 
     public static final class anim {
@@ -781,6 +880,37 @@ public final class R {
 
         public static final int cjjsw_activity_home = 2131493378;
 
+        public static final int cjjsw_dialog_rename = 2131495937;
+
+        public static final int cjjsw_view_for___pdf = 2131495938;
+
+        public static final int cjjsw_dialog_document_share_layout = 2131495939;
+
+        public static final int cjjsw_dialog_document_sort = 2131495940;
+
+        public static final int cjjsw_item_document = 2131495941;
+
+        public static final int cjjsw_item_document_grid = 2131495942;
+
+        public static final int cjjsw_item_document_share_layout = 2131495943;
+
+        public static final int cjjsw_item_document_sort = 2131495944;
+
+        public static final int cjjsw_ixrozo_fragment_document = 2131495945;
+        public static final int cjjsw_fragment_camera_preview_layout = 2131496448;
+
+        public static final int cjjsw_activity_camera_preview_layout = 2131496449;
+
+        public static final int cjjsw_dialog_permission_dec = 2131496450;
+
+        public static final int cjjsw_activity_ocr_finish = 2131492915;
+
+        public static final int cjjsw_dialog_edit_watermark = 2131495946;
+        public static final int cjjsw_activity_scan_image = 2131496451;
+
+        public static final int cjjsw_activity_scan_result = 2131496452;
+
+        public static final int cjjsw_layout_upgrade_vip = 2131496453;
         public static final int cjjsw_activity_cards = 2131496960;
 
         public static final int cjjsw_item_cards = 2131496961;
@@ -802,6 +932,10 @@ public final class R {
         public static final int cjjsw_dialog_bottom_item = 2131496969;
 
         public static final int cjjsw_item_dialog_item = 2131496970;
+
+        public static final int cjjsw_ai_settings_item_txt = 2131493379;
+
+        public static final int cjjsw_ai_settings_item_radio = 2131493380;
     }
 
     public static final class id {
@@ -833,6 +967,289 @@ public final class R {
 
         public static final int tv_select_delete = 2131298060;
 
+        public static final int et_name = 2131299328;
+
+        public static final int iv_clear = 2131299329;
+
+        public static final int pdf_text = 2131299330;
+
+        public static final int action_icon = 2131299331;
+
+        public static final int action_text = 2131299332;
+
+        public static final int divider_second = 2131299333;
+
+        public static final int divider_third = 2131299334;
+
+        public static final int grid_ic_selected = 2131299335;
+
+        public static final int grid_ll_item = 2131299336;
+
+        public static final int grid_siv_img = 2131299337;
+
+        public static final int grid_tv_count = 2131299338;
+
+        public static final int grid_tv_time = 2131299339;
+
+        public static final int grid_tv_title = 2131299340;
+
+        public static final int header_icon = 2131299341;
+
+        public static final int header_layout = 2131299342;
+
+        public static final int header_text = 2131299343;
+
+        public static final int ic_selected = 2131299344;
+
+        public static final int include_empty = 2131299345;
+
+        public static final int iv = 2131299346;
+
+        public static final int iv_close = 2131296934;
+
+        public static final int iv_layout_mode = 2131299348;
+
+        public static final int iv_share_file = 2131299349;
+
+        public static final int ll_item = 2131299350;
+
+        public static final int ll_share_file = 2131299351;
+
+        public static final int ll_share_second = 2131299352;
+
+        public static final int ll_share_third = 2131299353;
+
+        public static final int ll_sort_items = 2131299354;
+
+        public static final int loading_layout = 2131299355;
+
+        public static final int recycler_view = 2131299356;
+
+        public static final int rv_document = 2131299357;
+
+        public static final int search_input = 2131299358;
+
+        public static final int search_layout = 2131299359;
+
+        public static final int search_view = 2131299360;
+
+        public static final int selected_title = 2131299361;
+
+        public static final int selection_action_text = 2131299362;
+
+        public static final int selection_layout = 2131299363;
+
+        public static final int selection_option_text = 2131299364;
+
+        public static final int siv_img = 2131299365;
+
+        public static final int tv_count = 2131299366;
+
+        public static final int tv_document_count = 2131299367;
+
+        public static final int tv_share_file = 2131299368;
+
+        public static final int tv_time = 2131299369;
+        public static final int camera_status_bar = 2131299840;
+
+        public static final int camera_top_elastic_space = 2131299841;
+
+        public static final int camera_back_button = 2131299842;
+
+        public static final int camera_panel_top = 2131299843;
+
+        public static final int camera_flash_button = 2131299844;
+
+        public static final int camera_switch_camera_button = 2131299845;
+
+        public static final int camera_preview_view = 2131299846;
+
+        public static final int camera_mask_view = 2131299847;
+
+        public static final int camera_album_button = 2131299848;
+
+        public static final int camera_hint_text = 2131299849;
+
+        public static final int camera_indicator = 2131299850;
+
+        public static final int camera_bottom_panel = 2131299851;
+
+        public static final int camera_settings_button = 2131299852;
+
+        public static final int camera_avatar_image = 2131299853;
+
+        public static final int camera_tv_img_count = 2131299854;
+
+        public static final int camera_option_four_text = 2131299855;
+
+        public static final int camera_divider = 2131299856;
+
+        public static final int camera_thumbnail_image = 2131299857;
+
+        public static final int camera_result_group = 2131299858;
+
+        public static final int camera_empty_group = 2131299859;
+
+        public static final int camera_group_pre_bottom = 2131299860;
+
+        public static final int camera_card_group = 2131299861;
+
+        public static final int camera_guide_group = 2131299862;
+
+        public static final int camera_fl_card_guide = 2131299863;
+
+        public static final int camera_preview_container = 2131299864;
+
+        public static final int camera_scan_animation = 2131299865;
+
+        public static final int camera_loading_animation = 2131299866;
+
+        public static final int camera_close_button = 2131299867;
+
+        public static final int camera_help_button = 2131299868;
+
+        public static final int camera_option_two_text = 2131299869;
+
+        public static final int camera_toolbar_layout = 2131299870;
+
+        public static final int camera_option_one_text = 2131299871;
+
+        public static final int camera_action_layout = 2131299872;
+
+        public static final int camera_option_three_text = 2131299873;
+
+        public static final int camera_title_text = 2131299874;
+
+        public static final int camera_overlay_container = 2131299875;
+
+        public static final int camera_cover_image = 2131299876;
+
+        public static final int camera_guide_animation = 2131299877;
+
+        public static final int camera_result_text = 2131299878;
+
+        public static final int camera_tip_text = 2131299879;
+
+        public static final int camera_count_text = 2131299880;
+
+        public static final int home_title = 2131299881;
+
+        public static final int home_menu_text = 2131299882;
+
+        public static final int home_menu_document = 2131299883;
+
+        public static final int home_menu_table = 2131299884;
+
+        public static final int home_menu_card = 2131299885;
+
+        public static final int cjjsw_simple_activity_ocr_finish_back_iv = 2131297161;
+
+        public static final int cjjsw_simple_activity_ocr_finish_image = 2131297162;
+
+        public static final int cjjsw_simple_activity_ocr_finish_status_bar = 2131297163;
+
+        public static final int cjjsw_simple_activity_ocr_finish_card = 2131297164;
+
+        public static final int cjjsw_simple_activity_ocr_finish_title = 2131297165;
+
+        public static final int cjjsw_simple_activity_ocr_finish_desc = 2131297166;
+
+        public static final int cjjsw_simple_activity_ocr_finish_edit = 2131297167;
+
+        public static final int cjjsw_simple_activity_ocr_finish_history_btn = 2131297168;
+
+        public static final int et_watermark = 2131299370;
+
+        public static final int sb_text_size = 2131299371;
+
+        public static final int sb_transparency = 2131299372;
+
+        public static final int v_color_0 = 2131299373;
+
+        public static final int v_color_1 = 2131299374;
+
+        public static final int v_color_2 = 2131299375;
+
+        public static final int v_color_3 = 2131299376;
+
+        public static final int v_color_4 = 2131299377;
+
+        public static final int v_color_5 = 2131299378;
+        public static final int btn_unlock = 2131299886;
+
+        public static final int ivscan = 2131299887;
+
+        public static final int obtain_textLinearLayout = 2131299888;
+
+        public static final int result_bottom_bar = 2131299889;
+
+        public static final int result_cl_content = 2131299890;
+
+        public static final int result_et_content = 2131299891;
+
+        public static final int result_iv_back = 2131299892;
+
+        public static final int result_iv_show_flag = 2131299893;
+
+        public static final int result_ll_copy = 2131299894;
+
+        public static final int result_ll_file_name = 2131299895;
+
+        public static final int result_ll_show_flag = 2131299896;
+
+        public static final int result_llto_pdf = 2131299897;
+
+        public static final int result_status_bar = 2131299898;
+
+        public static final int result_tv_file_name = 2131299899;
+
+        public static final int result_tv_save = 2131299900;
+
+        public static final int result_tv_show_flag = 2131299901;
+
+        public static final int scan_animation_view = 2131299902;
+
+        public static final int scan_blur_root = 2131299903;
+
+        public static final int scan_blur_view = 2131299904;
+
+        public static final int scan_bottom_btn_cover = 2131299905;
+
+        public static final int scan_crop_image_view = 2131299906;
+
+        public static final int scan_iv_back = 2131299907;
+
+        public static final int scan_iv_clip_img = 2131299908;
+
+        public static final int scan_iv_crop = 2131299909;
+
+        public static final int scan_iv_re_take_photo = 2131299910;
+
+        public static final int scan_layout_unlock = 2131299911;
+
+        public static final int scan_ll_clip_img = 2131299912;
+
+        public static final int scan_ll_file_name = 2131299913;
+
+        public static final int scan_ll_re_take_photo = 2131299914;
+
+        public static final int scan_result_image_view = 2131299915;
+
+        public static final int scan_root_layout = 2131299916;
+
+        public static final int scan_status_bar = 2131299917;
+
+        public static final int scan_tv_clip_img = 2131299918;
+
+        public static final int scan_tv_file_name = 2131299919;
+
+        public static final int scan_tv_re_take_photo = 2131299920;
+
+        public static final int scan_tv_scan = 2131299921;
+
+        public static final int upgrade_text = 2131299922;
+
+        public static final int view_ = 2131299923;
         public static final int card_iv_back = 2131300352;
 
         public static final int card_ll_file_name = 2131300353;
@@ -912,5 +1329,11 @@ public final class R {
         public static final int card_view_root = 2131300390;
 
         public static final int card_cl_root = 2131300391;
+
+        public static final int title = 2131297524;
+
+        public static final int divider = 2131296653;
+
+        public static final int radio_button = 2131298061;
     }
 }

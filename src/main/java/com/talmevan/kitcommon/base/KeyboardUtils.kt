@@ -13,8 +13,8 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.camera.core.impl.h_2
 import app.keyboard.KeyboardLayoutListener
+import app.keyboard.SoftInputCallback
 import com.talmevan.kitcommon.manager.KitCommManager
 import com.talmevan.kitcommon.utils.ScreenUtil
 import kotlin.math.abs
@@ -76,14 +76,14 @@ object KeyboardUtils {
      * @param window   The window.
      * @param listener The soft input changed listener.
      */
-    fun addKeyboardListener(window: Window?, listener: h_2?) {
+    fun addKeyboardListener(window: Window?, listener: SoftInputCallback?) {
         if (window == null) return
         if ((window.attributes.flags and WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) != 0) {
             //导致键盘计算不对
             window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         }
         //获取DecorView的子view
-        val decorView = window.findViewById<FrameLayout>(android.R.id.content)
+        val decorView = window.findViewById<FrameLayout>(android.R.id.content)!!
         // The listener is seeded with the invisible height measured before any layout change.
         val heights = intArrayOf(getDecorViewInvisibleHeight(window))
         val keyboardLayoutListener = KeyboardLayoutListener(window, heights, listener, 0)
@@ -104,7 +104,7 @@ object KeyboardUtils {
             window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         }
 
-        val decorView = window.findViewById<FrameLayout>(android.R.id.content)
+        val decorView = window.findViewById<FrameLayout>(android.R.id.content)!!
         val viewTreeObserver = decorView.getTag(-8)
 
 
