@@ -144,12 +144,12 @@ class CardScreensTest {
         assertEquals(View.VISIBLE, view.viewBinding.llExportOptions.visibility)
         val before = docs().size
         view.viewBinding.tvExportPDF.performClick()
-        idle { ShadowToast.getLatestToast() != null }
+        idle { !view.loadingDialog.isShowing }
         assertEquals(View.INVISIBLE, view.viewBinding.llExportOptions.visibility)
-        // The host has no PdfDocument engine (startPage finds the document closed), so the export
-        // takes its failure path: a toast, and no document stored.
-        assertEquals("Save failed", ShadowToast.getTextOfLatestToast())
-        assertEquals(before, docs().size)
+        // Two pages, one a card, written as a PDF in Downloads.
+        val pdf = MediaFiles.saved.values.single { it.name.endsWith(".pdf") }.readText(Charsets.ISO_8859_1)
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("/Count 2"))
+        assertEquals(before + 1, docs().size)
     }
 
     @Test
