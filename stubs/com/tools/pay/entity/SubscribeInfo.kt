@@ -3,4 +3,4 @@
  */
 package com.tools.pay.entity
 
-class SubscribeInfo(val isOnSubscribe: Boolean, val payChannel: Int)
+class SubscribeInfo(val isOnSubscribe: Boolean, val payChannel: Int, val renewalStatus: Int = 0)

@@ -594,6 +594,8 @@ public final class R {
       public static final int sub_bottom_protocol_selector = 2131231467;
 
       public static final int v_u_d = 2131231507;
+
+      public static final int cjjsw_ic_avatar_default = 0x7f081200;
     }
 
     /**
@@ -1439,6 +1441,74 @@ public final class R {
       public static final int pay_str_pay_success = 0x7f130a02;
 
       public static final int pay_str_give_up = 0x7f130a03;
+
+      public static final int about_us_item = 0x7f131200;
+
+      public static final int clean_notice_dialog_cancel = 0x7f131201;
+
+      public static final int dereg_account = 0x7f131202;
+
+      public static final int dereg_account_fail = 0x7f131203;
+
+      public static final int dereg_account_success = 0x7f131204;
+
+      public static final int login_fail = 0x7f131205;
+
+      public static final int login_platform_authentication_not_pass = 0x7f131206;
+
+      public static final int login_success = 0x7f131207;
+
+      public static final int login_user_not_exists = 0x7f131208;
+
+      public static final int logout_fail = 0x7f131209;
+
+      public static final int logout_success = 0x7f13120a;
+
+      public static final int net_error_tips = 0x7f13120b;
+
+      public static final int no_subscription_information = 0x7f13120c;
+
+      public static final int notification_enabled_settings = 0x7f13120d;
+
+      public static final int online_customer = 0x7f13120e;
+
+      public static final int open_other_web_app_error_tips = 0x7f13120f;
+
+      public static final int please_login_to_dereg = 0x7f131210;
+
+      public static final int push_tips = 0x7f131211;
+
+      public static final int qa_feedback_toast_error = 0x7f131212;
+
+      public static final int rc_activity_time_tips = 0x7f131213;
+
+      public static final int rc_auto_renewal_subscription_manager = 0x7f131214;
+
+      public static final int rc_conform_to_dereg = 0x7f131215;
+
+      public static final int rc_go_notifat = 0x7f131216;
+
+      public static final int rc_mine_notification_confirm = 0x7f131217;
+
+      public static final int rc_mine_user_name = 0x7f131218;
+
+      public static final int rc_mine_user_name_logined = 0x7f131219;
+
+      public static final int rc_my_member = 0x7f13121a;
+
+      public static final int rc_open_vip = 0x7f13121b;
+
+      public static final int rc_open_vip_desc = 0x7f13121c;
+
+      public static final int rc_vip_due_time = 0x7f13121d;
+
+      public static final int rc_vip_end_time = 0x7f13121e;
+
+      public static final int rc_vip_forever = 0x7f13121f;
+
+      public static final int rc_watch_ad_to_dereg = 0x7f131220;
+
+      public static final int cancel = 2131955213;
     }
 
     /**

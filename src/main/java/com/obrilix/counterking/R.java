@@ -861,6 +861,10 @@ public final class R {
         public static final int file_export_fail = 2131955221;
 
         public static final int file_save_fail = 2131955222;
+
+        public static final int about_version = 0x7f131221;
+
+        public static final int online_customer_phone = 0x7f131222;
     }
 
     public static final class anim {
@@ -936,6 +940,14 @@ public final class R {
         public static final int cjjsw_ai_settings_item_txt = 2131493379;
 
         public static final int cjjsw_ai_settings_item_radio = 2131493380;
+
+        public static final int cjjsw_ixrozo_fragment_setting = 0x7f0c1200;
+
+        public static final int cjjsw_activity_setting_layout = 0x7f0c1201;
+
+        public static final int cjjsw_activity_about = 0x7f0c1202;
+
+        public static final int cjjsw_dialog_online_customer = 0x7f0c1203;
     }
 
     public static final class id {
@@ -1335,5 +1347,41 @@ public final class R {
         public static final int divider = 2131296653;
 
         public static final int radio_button = 2131298061;
+
+        public static final int iv_unread_dot = 0x7f091200;
+
+        public static final int rv_setting = 0x7f091201;
+
+        public static final int cl_vip = 0x7f091202;
+
+        public static final int cl_person_info = 0x7f091203;
+
+        public static final int iv_customer_service = 0x7f091204;
+
+        public static final int iv_avatar = 0x7f091205;
+
+        public static final int tv_nick_name = 0x7f091206;
+
+        public static final int tv_click_login = 0x7f091207;
+
+        public static final int iv_vip_tag = 0x7f091208;
+
+        public static final int tv_vip_title = 0x7f091209;
+
+        public static final int tv_vip_time = 0x7f09120a;
+
+        public static final int tv_vip_action = 0x7f09120b;
+
+        public static final int about_iv_back = 0x7f09120c;
+
+        public static final int about_tv_version = 0x7f09120d;
+
+        public static final int about_rv_links = 0x7f09120e;
+
+        public static final int online_tv_phone = 0x7f09120f;
+
+        public static final int online_tv_copy = 0x7f091210;
+
+        public static final int online_tv_dial = 0x7f091211;
     }
 }

@@ -42,6 +42,16 @@ class AppWalkthrough {
         shadowOf(Looper.getMainLooper()).idle()
         val home = start(shadowOf(startup).nextStartedActivity)
         save("02-home", home)
+
+        home.findViewById<View>(R.id.tab_setting)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        save("03-settings", home)
+        val rows = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_setting)!!
+        rows.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        save("04-online-customer", home, ShadowDialog.getLatestDialog())
+        ShadowDialog.getLatestDialog().dismiss()
+        rows.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        save("05-about", start(shadowOf(home).nextStartedActivity))
     }
 
     private fun start(intent: Intent): Activity {

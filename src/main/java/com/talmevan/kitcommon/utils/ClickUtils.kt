@@ -23,7 +23,7 @@ fun View.setOnSingleClickListener(action: (View) -> Unit) {
 @JvmName("setOnSingleClickListenerOf")
 fun setOnSingleClickListener(view: View, action: (View) -> Unit) = view.setOnSingleClickListener(action)
 
-fun View.onSingleClick(action: () -> Unit) = setOnSingleClickListener { action() }
+fun View.onSingleClick(action: (View) -> Unit) = setOnSingleClickListener(action)
 
 fun View.clickNoRepeat(action: () -> Unit) = setOnSingleClickListener { action() }
 

@@ -16,6 +16,7 @@ import com.obrilix.counterking.ixrozo.document.DocumentStatusEvent
 import com.obrilix.counterking.ixrozo.eventbus.EventEmptyMsg
 import com.obrilix.counterking.ixrozo.eventbus.EventMsg
 import com.obrilix.counterking.ixrozo.home.IxrozoHomeFragment
+import com.obrilix.counterking.ixrozo.setting.IxrozoSettingFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -80,6 +81,7 @@ class HomeActivity : AppCompatActivity() {
     /** The page of a tab; null while that page is not part of the app. */
     private fun createPage(index: Int): Fragment? = when (index) {
         0 -> IxrozoHomeFragment()
+        2 -> IxrozoSettingFragment()
         else -> null
     }
 

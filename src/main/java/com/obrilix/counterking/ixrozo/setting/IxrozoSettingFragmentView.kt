@@ -55,8 +55,8 @@ import com.tools.pay.PayPush
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.User
 import com.tools.pay.platform.loginHuawei
-import kotlinx.coroutines.flow.c
-import kotlinx.coroutines.flow.g
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 class IxrozoSettingFragmentView : FragmentView() {
@@ -154,8 +154,8 @@ class IxrozoSettingFragmentView : FragmentView() {
 
             // Collects while the fragment is at least CREATED and stops below it.
             actionFlow.flowWithLifecycle(fragment.lifecycle, Lifecycle.State.CREATED)
-                .g()
-                .c(2)
+                .distinctUntilChanged()
+                .buffer(2)
                 .collect { action ->
                     LogHelper.info(tag, "ActionFlow listener inner")
                     if (action is IxrozoSettingVM.Action.QueryUserInfoSuccessAction) {
@@ -328,7 +328,7 @@ class IxrozoSettingFragmentView : FragmentView() {
             // If the dialog cannot be shown, the user gets a toast instead of a crash.
             try {
 
-                MainReporter.reportClick("online_customer")
+                MainReporter.reportButtonClick("online_customer")
                 OnlineCustomerDialog(fragment.requireActivity()).show()
             } catch (e: Exception) {
                 showToast(R.string.open_other_web_app_error_tips)
@@ -339,7 +339,7 @@ class IxrozoSettingFragmentView : FragmentView() {
     private fun updateUserInfo() {
         val user = PayLocalConfig.getUser()
         binding?.ivAvatar?.let {
-            Glide.with(fragment).load(user?.avatar).g(R.drawable.cjjsw_ic_avatar_default).m(R.drawable.cjjsw_ic_avatar_default).into(it)
+            Glide.with(fragment).load(user?.avatar).error(R.drawable.cjjsw_ic_avatar_default).placeholder(R.drawable.cjjsw_ic_avatar_default).into(it)
         }
         // With no stored user, the login prompt is shown and the nickname text is left as it was.
         if (user != null) {
@@ -406,14 +406,14 @@ class IxrozoSettingFragmentView : FragmentView() {
     private val dataList: List<Item> by lazy {
         mutableListOf<Item>().also { list ->
             val t1 = ScannerApplicationUtils.getString(R.string.push_tips)
-            list.add(RadioItem(t1, PayPush.notificationSwitch) { _, checked ->
-                MainReporter.reportClick("set_mene_notify")
+            list.add(RadioItem(t1, PayPush.notificationSwitch) { checked, _ ->
+                MainReporter.reportButtonClick("set_mene_notify")
                 showNotificationDialog(checked)
             })
 
             val t2 = ScannerApplicationUtils.getString(R.string.rc_auto_renewal_subscription_manager)
             list.add(TextItem(t2, true) { pos, checked ->
-                MainReporter.reportClick("automatic_renewal")
+                MainReporter.reportButtonClick("automatic_renewal")
                 // isSubscribed is filled asynchronously from the view model. Until the first
                 // result arrives it is false, so the renewal page is not reachable yet.
                 if (isSubscribed) {
@@ -427,7 +427,7 @@ class IxrozoSettingFragmentView : FragmentView() {
 
             val t3 = ScannerApplicationUtils.getString(R.string.dereg_account)
             list.add(TextItem(t3, true) { pos, checked ->
-                MainReporter.reportClick("deregister_account")
+                MainReporter.reportButtonClick("deregister_account")
                 // Taps made while detached from an activity are ignored.
                 val activity = fragment.activity ?: return@TextItem
                 if (!UserManager.isLogin()) {
@@ -462,7 +462,7 @@ class IxrozoSettingFragmentView : FragmentView() {
 
             val t4 = ScannerApplicationUtils.getString(R.string.online_customer)
             list.add(TextItem(t4, true) { pos, checked ->
-                MainReporter.reportClick("online_customer")
+                MainReporter.reportButtonClick("online_customer")
                 val activity = fragment.activity ?: return@TextItem
                 val dialog = OnlineCustomerDialog(activity)
                 dialog.show()
@@ -470,7 +470,7 @@ class IxrozoSettingFragmentView : FragmentView() {
 
             val t5 = ScannerApplicationUtils.getString(R.string.about_us_item)
             list.add(TextItem(t5, false) { _, _ ->
-                MainReporter.reportClick("about_us")
+                MainReporter.reportButtonClick("about_us")
                 fragment.activity?.let { activity ->
                     activity.startActivity(Intent(activity, AboutActivity::class.java))
                 }
@@ -493,13 +493,13 @@ class IxrozoSettingFragmentView : FragmentView() {
                 binding.tvCancel.setText(R.string.clean_notice_dialog_cancel)
                 binding.tvConfirm.setText(R.string.rc_mine_notification_confirm)
                 onConfirmListener = {
-                    MainReporter.reportClick("notify_open")
+                    MainReporter.reportButtonClick("notify_open")
                     NotificationPermissionUtils.openNotificationSettings(context)
                     false
                 }
 
                 onCancelListener = {
-                    MainReporter.reportClick("notify_close")
+                    MainReporter.reportButtonClick("notify_close")
                     setNotificationSwitch(0, false)
                     false
                 }

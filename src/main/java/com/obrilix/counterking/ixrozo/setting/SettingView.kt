@@ -8,7 +8,7 @@ import com.obrilix.counterking.databinding.CjjswActivitySettingLayoutBinding
 import com.talmevan.kitcommon.base.ActivityView
 
 class SettingView : ActivityView() {
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         // Inflates the generated view binding for the settings layout.
         return CjjswActivitySettingLayoutBinding.inflate(inflater)
     }

@@ -17,5 +17,8 @@ class AIIdentifyConfig(private val context: Context) : BaseConfig() {
 
     companion object {
         fun getInstance(context: Context): AIIdentifyConfig? = AIIdentifyConfig(context.applicationContext)
+
+        /** The config, or null without a context. */
+        fun getConfig(context: Context?): AIIdentifyConfig? = context?.let { getInstance(it) }
     }
 }

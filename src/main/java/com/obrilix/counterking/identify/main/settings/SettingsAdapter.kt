@@ -107,11 +107,10 @@ class SettingsAdapter(private val data: List<Item>): RecyclerView.Adapter<Settin
 
             binding.radioButton.isChecked = data.checked
             binding.radioButton.setOnClickListener {
-                // The callback sees the toggled value while data.checked still holds the old one.
-                // The flip follows, so a later rebind shows the new state.
-                data.onCheckedChange?.invoke(!data.checked, position)
-
+                // The flip comes first, so a callback that sets data.checked itself is not undone.
                 data.checked = !data.checked
+
+                data.onCheckedChange?.invoke(data.checked, position)
             }
         }
 
