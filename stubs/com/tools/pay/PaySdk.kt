@@ -2,7 +2,7 @@
  * Stand-in for the maker's pay SDK (com.tools.pay), a billing service that is not rebuilt here.
  * It answers as for a visitor who has not paid: not VIP, no subscription, no functional plan, and
  * every purchase ends unpaid. Sign-in (PhoneLoginHelper stand-in) only puts a local user who is not
- * VIP here; signing out takes it away.
+ * VIP here; signing out takes it away, leaving a visitor.
  */
 package com.tools.pay
 
@@ -29,7 +29,8 @@ object PaySdk {
 
     fun isLogin(): Boolean = localUser != null
 
-    suspend fun queryUser(): User? = localUser
+    /** The signed-in user, or while signed out a visitor: no name, not VIP. */
+    suspend fun queryUser(): User? = localUser ?: User()
 
     suspend fun queryFunctionalPlanGroup(): FunctionalPlanGroup? = null
 

@@ -77,8 +77,9 @@ class PayRulesTest {
         PayLocalConfig.saveUser(user(true, -1))
         assertFalse(PayHelper.isVip())
 
-        // No user from the SDK: the cached one comes back.
-        assertEquals(true, PayHelper.queryUser()?.isVip)
+        // A visitor from the SDK replaces the cached user.
+        assertEquals(false, PayHelper.queryUser()?.isVip)
+        assertEquals(false, PayLocalConfig.getUser()?.isVip)
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         LoginManager.startLogin(activity, object : SimpleLoginCallback() {})

@@ -173,6 +173,8 @@ class SettingsTabTest {
         tapDialog(PayR.id.tv_confirm)
         await { toast() == app.getString(PayR.string.logout_success) }
         assertFalse(PaySdk.isLogin())
+        await { shown(R.id.tv_click_login) }
+        assertEquals(app.getString(R.string.cjjsw_str_visitor), text(R.id.tv_nick_name))
     }
 
     @Test
