@@ -25,6 +25,7 @@ interface Camera {
 
 class CameraSelector private constructor(val lensFacing: Int) {
     companion object {
+        const val LENS_FACING_UNKNOWN = -1
         const val LENS_FACING_FRONT = 0
         const val LENS_FACING_BACK = 1
         @JvmField val DEFAULT_BACK_CAMERA = CameraSelector(LENS_FACING_BACK)

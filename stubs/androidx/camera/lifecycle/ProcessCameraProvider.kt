@@ -89,6 +89,9 @@ class ProcessCameraProvider private constructor() {
 
     fun unbindAll() = unbind(*bound.toTypedArray())
 
+    /** The stand-in device has a front and a back lens. */
+    fun hasCamera(selector: CameraSelector) = true
+
     companion object {
         private val instance = ProcessCameraProvider()
 

@@ -13,6 +13,8 @@ public final class R {
         private color() {}
 
         public static final int cjjsw_camera_tab_selected = 2131099903;
+
+        public static final int cjjsw_ai_color_debug_status_bar = 2131099713;
     }
 
     public static final class dimen {
@@ -861,6 +863,42 @@ public final class R {
         public static final int file_export_fail = 2131955221;
 
         public static final int file_save_fail = 2131955222;
+
+        public static final int zongshu = 2131956736;
+
+        public static final int zongshu2 = 2131956737;
+
+        public static final int zongshu3 = 2131956738;
+
+        public static final int zongshu4 = 2131956739;
+
+        public static final int zongshu5 = 2131956740;
+
+        public static final int zongshu6 = 2131956741;
+
+        public static final int zongshu7 = 2131956742;
+
+        public static final int zongshu8 = 2131956743;
+
+        public static final int zongshu9 = 2131956744;
+
+        public static final int cjjsw_ai_result_count = 2131956745;
+
+        public static final int cjjsw_ai_result_item = 2131956746;
+
+        public static final int cjjsw_ai_range_user_height = 2131956747;
+
+        public static final int cjjsw_ai_range_distance = 2131956748;
+
+        public static final int cjjsw_ai_range_object_height = 2131956749;
+
+        public static final int cjjsw_ai_save = 2131956750;
+
+        public static final int cjjsw_ai_cancel = 2131956751;
+
+        public static final int cjjsw_ai_multi_classify = 2131956752;
+
+        public static final int cjjsw_ai_plant_help = 2131956753;
     }
 
     public static final class anim {
@@ -936,6 +974,34 @@ public final class R {
         public static final int cjjsw_ai_settings_item_txt = 2131493379;
 
         public static final int cjjsw_ai_settings_item_radio = 2131493380;
+
+        public static final int cjjsw_ai_fragment_crop = 2131497984;
+
+        public static final int cjjsw_ai_fragment_picture_range = 2131497985;
+
+        public static final int cjjsw_ai_activity_debug = 2131497986;
+
+        public static final int cjjsw_ai_activity_classify = 2131497987;
+
+        public static final int cjjsw_ai_activity_range = 2131497988;
+
+        public static final int cjjsw_ai_activity_plant = 2131497989;
+
+        public static final int cjjsw_ai_fragment_picture_take = 2131497990;
+
+        public static final int cjjsw_ai_fragment_result = 2131497991;
+
+        public static final int cjjsw_ai_fragment_range_result = 2131497992;
+
+        public static final int cjjsw_ai_item_plant_detail_title = 2131497993;
+
+        public static final int cjjsw_ai_item_plant_detail_subtitle = 2131497994;
+
+        public static final int cjjsw_ai_item_plant_detail_text = 2131497995;
+
+        public static final int cjjsw_ai_item_plant_detail_image = 2131497996;
+
+        public static final int cjjsw_ai_fragment_loading = 2131497997;
     }
 
     public static final class id {
@@ -1335,5 +1401,139 @@ public final class R {
         public static final int divider = 2131296653;
 
         public static final int radio_button = 2131298061;
+
+        public static final int fl_content = 2131301376;
+
+        public static final int iv_crop = 2131301377;
+
+        public static final int crop_image_view = 2131301378;
+
+        public static final int lottie_scan = 2131301379;
+
+        public static final int blur_view = 2131301380;
+
+        public static final int layout_upgrade_vip = 2131301381;
+
+        public static final int iv_back = 2131301382;
+
+        public static final int ll_re_take_photo = 2131301383;
+
+        public static final int iv_re_take_photo = 2131301384;
+
+        public static final int tv_re_take_photo = 2131301385;
+
+        public static final int tv_scan = 2131301386;
+
+        public static final int ll_clip_img = 2131301387;
+
+        public static final int iv_clip_img = 2131301388;
+
+        public static final int tv_clip_img = 2131301389;
+
+        public static final int bottom_btn_cover = 2131301390;
+
+        public static final int top_elastic_space = 2131301391;
+
+        public static final int preview_container = 2131301392;
+
+        public static final int preview_view = 2131301393;
+
+        public static final int bottom_panel = 2131301394;
+
+        public static final int tv_album = 2131301395;
+
+        public static final int iv_shutter = 2131301396;
+
+        public static final int b = 2131301397;
+
+        public static final int c = 2131301398;
+
+        public static final int d = 2131301399;
+
+        public static final int e = 2131301400;
+
+        public static final int f = 2131301401;
+
+        public static final int g = 2131301402;
+
+        public static final int h = 2131301403;
+
+        public static final int i = 2131301404;
+
+        public static final int j = 2131301405;
+
+        public static final int k = 2131301406;
+
+        public static final int l = 2131301407;
+
+        public static final int m = 2131301408;
+
+        public static final int iv_photo = 2131301409;
+
+        public static final int tv_result = 2131301410;
+
+        public static final int bt_plant_help = 2131301411;
+
+        public static final int tv_distance = 2131301412;
+
+        public static final int tv_height = 2131301413;
+
+        public static final int bt_again = 2131301414;
+
+        public static final int toolbar = 2131297536;
+
+        public static final int switch_debug = 2131301416;
+
+        public static final int bt_debug_on = 2131301417;
+
+        public static final int bt_debug_off = 2131301418;
+
+        public static final int bt_debug_reset = 2131301419;
+
+        public static final int bt_clear_vip = 2131301420;
+
+        public static final int bt_toast = 2131301421;
+
+        public static final int bt_origin_toast = 2131301422;
+
+        public static final int bt_plan_two = 2131301423;
+
+        public static final int bt_plan_three = 2131301424;
+
+        public static final int tool_bar = 2131301425;
+
+        public static final int plant_list = 2131301426;
+
+        public static final int title_text = 2131301427;
+
+        public static final int subtitle_text = 2131301428;
+
+        public static final int content_text = 2131301429;
+
+        public static final int detail_image = 2131301430;
+
+        public static final int loading_image = 2131301431;
+
+        public static final int nav_host = 2131301432;
+
+        public static final int action_pictureTakeFragment_to_cropFragment = 2131301433;
+
+        public static final int action_cropFragment_to_objectClassifyFragment = 2131301434;
+
+        public static final int action_cropFragment_to_multiClassifyFragment = 2131301435;
+
+        public static final int action_cropFragment_to_commonClassifyFragment = 2131301436;
+
+        public static final int action_rangeFragment_to_rangeResultFragment = 2131301437;
+
+        public static final int home_menu_multi_classify = 2131301438;
+
+        public static final int home_menu_object_ranging = 2131301439;
+
+        public static final int objectClassifyFragment = 2131301440;
+
+        public static final int view_1 = 2131299923;
+
+        public static final int view_2 = 2131299924;
     }
 }

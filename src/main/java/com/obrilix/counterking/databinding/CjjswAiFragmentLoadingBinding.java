@@ -1,11 +1,16 @@
 package com.obrilix.counterking.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
+import com.obrilix.counterking.R;
 
 /**
  * Loading fragment binding. It holds a FrameLayout root and the loading ImageView inside it.
@@ -27,5 +32,14 @@ public final class CjjswAiFragmentLoadingBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return this.rootView;
+  }
+
+  @NonNull
+  public static CjjswAiFragmentLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.cjjsw_ai_fragment_loading, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new CjjswAiFragmentLoadingBinding((FrameLayout) root, root.findViewById(R.id.loading_image));
   }
 }

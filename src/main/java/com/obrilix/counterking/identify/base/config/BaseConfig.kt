@@ -10,6 +10,9 @@ abstract class BaseConfig {
 
     abstract fun getPreferences(): SharedPreferences
 
+    /** The preferences themselves, for values other than flags. */
+    val bundle: SharedPreferences get() = getPreferences()
+
     fun getSharedPreferences(context: Context): SharedPreferences =
         context.getSharedPreferences(javaClass.simpleName, Context.MODE_PRIVATE)
 

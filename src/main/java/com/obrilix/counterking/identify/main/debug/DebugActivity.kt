@@ -26,6 +26,8 @@ class DebugActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // No Hilt processor runs in this build: the injected config is filled here.
+        debugConfig = DebugConfig(applicationContext)
         binding = CjjswAiActivityDebugBinding.inflate(layoutInflater)
         setContentView(binding.root)
 

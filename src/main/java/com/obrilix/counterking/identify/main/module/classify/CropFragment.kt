@@ -32,6 +32,7 @@ import com.obrilix.counterking.identify.main.utils.Base64Util
 import com.ixrozo.pay.PayHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 import com.talmevan.kitcommon.log.LogHelper
 import com.talmevan.kitcommon.utils.ResourceUtil
 import com.talmevan.kitcommon.utils.UiRunner
@@ -182,18 +183,20 @@ class CropFragment : Fragment() {
         val mGLide = Glide.with(binding.ivCrop.context)
         mGLide.asBitmap().load(imageSource)
             .into(object : CustomViewTarget<View, Bitmap>(binding.cropImageView) {
-                override fun e(resource: Bitmap) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     val width = resource.width
                     val height = resource.height
                     binding.cropImageView.setImageToCrop(resource)
                     binding.cropImageView.setDragLimit(true)
                 }
 
-                override fun h(errorDrawable: Drawable?) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                }
+
+                override fun onResourceCleared(placeholder: Drawable?) {
                 }
             })
         Glide.with(binding.ivCrop.context).load(imageSource)
-            .h()
             .into(binding.ivCrop)
 
         binding.ivBack.onClick {
@@ -238,10 +241,9 @@ class CropFragment : Fragment() {
                     }
                     // 设置按钮不可用
                     setButtonsEnabled(false)
-                    binding.blurView.setupWith(binding.flContent).run {
-                        b(true)
-                        a = 2f
-                    }
+                    binding.blurView.setupWith(binding.flContent)
+                        .setBlurAutoUpdate(true)
+                        .setBlurRadius(2f)
                     blurred = true
                     // In crop mode the crop view is swapped for the static preview, so the blur
                     // covers the plain image.
@@ -289,7 +291,6 @@ class CropFragment : Fragment() {
 
 
     override fun onDestroyView() {
-        activity?.onBackPressedDispatcher?.dispatchOnBackCancelled()
         super.onDestroyView()
     }
 
@@ -328,6 +329,10 @@ class CropFragment : Fragment() {
             val remainingDelayTime = (minDelayMillis - elapsedTime).coerceAtLeast(0)
             // 延迟之后再展示结果
             binding.root.postDelayed({
+                // The animation is stopped and the state set to success before the result page
+                // opens, so back from that page works again.
+                stopScanAnimation()
+                currentState = stateSuccess
                 immediately()
             }, remainingDelayTime)
         } else {
@@ -381,16 +386,19 @@ class CropFragment : Fragment() {
         binding.lottieScan.visibility = View.VISIBLE
         binding.lottieScan.playAnimation()
         if (viewModel.isCropMode.value == false) {
-            // Only sources outside the app directory are copied into savedPath through the content
-            // resolver. Copy errors are logged and the scan still continues.
-            if (!imageSource.contains(AppConfig.appDir())) {
+            // Sources outside the app directory are copied into savedPath through the content
+            // resolver; one inside it is sent as it is. Copy errors are logged and the scan still
+            // continues.
+            if (imageSource.contains(AppConfig.appDir())) {
+                savedPath = imageSource
+            } else {
                 try {
                     val inputStream =
                         binding.root.context.contentResolver.openInputStream(Uri.parse(imageSource))
                     if (inputStream != null) {
                         inputStream.use { input ->
                             val file = File(savedPath)
-                            input.copyTo(FileOutputStream(file))
+                            FileOutputStream(file).use { input.copyTo(it) }
                             file.absolutePath
                         }
                     }
@@ -416,7 +424,6 @@ class CropFragment : Fragment() {
 
             if (savedPath.isNotEmpty()) {
                 Glide.with(binding.root.context).load(savedPath)
-                    .h()
                     .into(binding.ivCrop)
             }
             binding.ivCrop.visibility = View.VISIBLE
