@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.obrilix.counterking.ixrozo.scranner.CameraPreviewActivity;
 import com.obrilix.counterking.ixrozo.scranner.ScannerPreviewPageManager;
+import com.obrilix.counterking.identify.main.module.classify.ClassifyActivity;
+import com.obrilix.counterking.identify.main.module.classify.RangeActivity;
 import com.obrilix.counterking.identify.main.report.HomeFunctionEntrance;
 import com.obrilix.counterking.identify.main.report.MainReporter;
 
@@ -13,7 +15,8 @@ import com.obrilix.counterking.identify.main.report.MainReporter;
  */
 public final class MenuClickListener implements View.OnClickListener{
     /**
-     * Fixed when the listener is built: 1 to 4 are the home tab's scanner entries.
+     * Fixed when the listener is built: 1 to 4 are the home tab's scanner entries, 15 and 16 its AI
+     * entries.
      */
     public final int clickId;
 
@@ -64,6 +67,14 @@ public final class MenuClickListener implements View.OnClickListener{
                 CameraPreviewActivity.Companion.start(context, 2);
                 return;
             }
+            // The home tab's AI entries: counting (multi classify, menu 1) and distance.
+            case 15:
+                ClassifyActivity.Companion.start(view.getContext(), 1);
+                return;
+            case 16:
+                MainReporter.Companion.reportHomeFunctionClick(HomeFunctionEntrance.DISTANCE);
+                RangeActivity.Companion.start(view.getContext());
+                return;
             default:
                 return;
         }

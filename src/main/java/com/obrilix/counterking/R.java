@@ -1532,6 +1532,10 @@ public final class R {
 
         public static final int objectClassifyFragment = 2131301440;
 
+        public static final int multiClassifyFragment = 2131301441;
+
+        public static final int commonClassifyFragment = 2131301442;
+
         public static final int view_1 = 2131299923;
 
         public static final int view_2 = 2131299924;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.obrilix.counterking.R;
 
 /**
- * Home fragment binding: the root and the four scanner entries.
+ * Home fragment binding: the root, the four scanner entries and the two AI entries.
  */
 public final class CjjswIxrozoFragmentHomeBinding implements ViewBinding {
   @NonNull
@@ -30,14 +30,23 @@ public final class CjjswIxrozoFragmentHomeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout homeMenuCard;
 
+  @NonNull
+  public final LinearLayout homeMenuMultiClassify;
+
+  @NonNull
+  public final LinearLayout homeMenuObjectRanging;
+
   public CjjswIxrozoFragmentHomeBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout homeMenuText, @NonNull LinearLayout homeMenuDocument,
-      @NonNull LinearLayout homeMenuTable, @NonNull LinearLayout homeMenuCard) {
+      @NonNull LinearLayout homeMenuTable, @NonNull LinearLayout homeMenuCard,
+      @NonNull LinearLayout homeMenuMultiClassify, @NonNull LinearLayout homeMenuObjectRanging) {
     this.rootView = rootView;
     this.homeMenuText = homeMenuText;
     this.homeMenuDocument = homeMenuDocument;
     this.homeMenuTable = homeMenuTable;
     this.homeMenuCard = homeMenuCard;
+    this.homeMenuMultiClassify = homeMenuMultiClassify;
+    this.homeMenuObjectRanging = homeMenuObjectRanging;
   }
 
   @Override
@@ -55,6 +64,7 @@ public final class CjjswIxrozoFragmentHomeBinding implements ViewBinding {
     }
     return new CjjswIxrozoFragmentHomeBinding((ConstraintLayout) root,
         root.findViewById(R.id.home_menu_text), root.findViewById(R.id.home_menu_document),
-        root.findViewById(R.id.home_menu_table), root.findViewById(R.id.home_menu_card));
+        root.findViewById(R.id.home_menu_table), root.findViewById(R.id.home_menu_card),
+        root.findViewById(R.id.home_menu_multi_classify), root.findViewById(R.id.home_menu_object_ranging));
   }
 }
