@@ -79,9 +79,8 @@ class ImageCapture private constructor(private val resolutionSelector: Resolutio
     UseCase() {
 
     abstract class OnImageCapturedCallback {
-        open fun onCaptureSuccess(image: ImageProxy) {
-            image.close()
-        }
+        /** The receiver closes the image when done with it. */
+        open fun onCaptureSuccess(image: ImageProxy) {}
 
         open fun onError(exception: ImageCaptureException) {}
     }

@@ -1231,7 +1231,6 @@ public final class R {
 
         public static final int upgrade_text = 2131299922;
 
-        public static final int view_ = 2131299923;
         public static final int card_iv_back = 2131300352;
 
         public static final int card_ll_file_name = 2131300353;
@@ -1317,5 +1316,9 @@ public final class R {
         public static final int divider = 2131296653;
 
         public static final int radio_button = 2131298061;
+
+        public static final int view_1 = 2131299923;
+
+        public static final int view_2 = 2131299924;
     }
 }

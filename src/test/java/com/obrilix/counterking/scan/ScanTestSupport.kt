@@ -1,6 +1,7 @@
 package com.obrilix.counterking.scan
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -50,8 +51,11 @@ fun drawTable(cells: List<List<String>>): Bitmap {
     return bitmap
 }
 
+fun decode(file: File): Bitmap = file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+
 fun Bitmap.saveJpeg(file: File): File {
     file.parentFile?.mkdirs()
     file.outputStream().use { compress(Bitmap.CompressFormat.JPEG, 95, it) }
     return file
 }
+

@@ -1,0 +1,144 @@
+package com.obrilix.counterking.scan
+
+import android.Manifest
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.os.Looper
+import android.view.View
+import androidx.camera.lifecycle.StandInCamera
+import androidx.test.core.app.ApplicationProvider
+import com.obrilix.counterking.MyApp
+import com.obrilix.counterking.R
+import com.obrilix.counterking.identify.main.HomeActivity
+import com.obrilix.counterking.ixrozo.config.AppConfig
+import com.obrilix.counterking.ixrozo.dialog.KitPermissionDecCommonDialog
+import com.obrilix.counterking.ixrozo.scan.ScanImageActivity
+import com.obrilix.counterking.ixrozo.scancards.IdCardActivity
+import com.obrilix.counterking.ixrozo.scancards.ScanDataManager
+import com.obrilix.counterking.ixrozo.scranner.CameraPreviewActivity
+import com.obrilix.counterking.ixrozo.scranner.ScannerPreviewPageManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CameraScreenTest {
+    private val app = ApplicationProvider.getApplicationContext<MyApp>()
+
+    @Before
+    fun cameraAllowed() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        StandInCamera.scene = drawPage(listOf("camera scene"), width = 480)
+    }
+
+    /** Opens the camera as the home tab's entry with menu id [menuId] does. */
+    private fun openFromHome(menuId: Int): ActivityController<CameraPreviewActivity> {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<View>(menuId)!!.performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(CameraPreviewActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(CameraPreviewActivity::class.java, intent).setup().also { idle() }
+    }
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun CameraPreviewActivity.view(id: Int) = findViewById<View>(id)!!
+
+    @Test
+    fun textEntryTakesAPhotoAndHandsItToTheScanScreen() {
+        val camera = openFromHome(R.id.home_menu_text).get()
+        assertEquals(1, ScannerPreviewPageManager.scanType)
+        // First use of text recognition: the guide shows, and "got it" closes it.
+        assertEquals(View.VISIBLE, camera.view(R.id.camera_overlay_container).visibility)
+        camera.view(R.id.camera_count_text).performClick()
+        assertEquals(View.GONE, camera.view(R.id.camera_overlay_container).visibility)
+
+        camera.view(R.id.camera_settings_button).performClick()
+        idle(100)
+
+        val next = shadowOf(camera).nextStartedActivity
+        assertEquals(ScanImageActivity::class.java.name, next.component!!.className)
+        assertEquals(1, next.getIntExtra("type", 0))
+        val photo = File(next.getStringExtra("img")!!)
+        assertEquals(File(AppConfig.path, "text_scan"), photo.parentFile)
+        val saved = decode(photo)
+        assertEquals(StandInCamera.scene!!.width to StandInCamera.scene!!.height, saved.width to saved.height)
+    }
+
+    @Test
+    fun theGuideShowsOncePerScanType() {
+        fun guideShown(menuId: Int): Boolean {
+            val controller = openFromHome(menuId)
+            val shown = controller.get().view(R.id.camera_overlay_container).visibility == View.VISIBLE
+            controller.pause().stop().destroy()
+            return shown
+        }
+        assertEquals(listOf(true, false, true, false, true),
+            listOf(R.id.home_menu_document, R.id.home_menu_document, R.id.home_menu_table, R.id.home_menu_table, R.id.home_menu_text).map { guideShown(it) })
+        // Help shows it again on demand.
+        val camera = openFromHome(R.id.home_menu_document).get()
+        camera.view(R.id.camera_switch_camera_button).performClick()
+        assertEquals(View.VISIBLE, camera.view(R.id.camera_overlay_container).visibility)
+    }
+
+    @Test
+    fun idCardModeStopsAtTwoPhotosAndOpensTheIdCardScreen() {
+        val camera = openFromHome(R.id.home_menu_card).get()
+        // The card chooser: ID card mode, then start.
+        assertEquals(View.VISIBLE, camera.view(R.id.camera_preview_container).visibility)
+        camera.view(R.id.camera_action_layout).performClick()
+        camera.view(R.id.camera_title_text).performClick()
+        idle(100)
+        assertEquals(View.VISIBLE, camera.view(R.id.camera_mask_view).visibility)
+
+        camera.view(R.id.camera_settings_button).performClick()
+        idle(1500)
+        assertEquals(null, shadowOf(camera).nextStartedActivity)
+        // The shutter takes a second tap only a second (of wall time) after the last shot.
+        Thread.sleep(1100)
+        camera.view(R.id.camera_settings_button).performClick()
+        idle(1500)
+
+        val next = shadowOf(camera).nextStartedActivity
+        assertEquals(IdCardActivity::class.java.name, next.component!!.className)
+        assertEquals(2, ScanDataManager.cropsPrimary.size)
+        ScanDataManager.cropsPrimary.forEach { crop ->
+            assertTrue(File(crop.sourcePath).isFile && File(crop.cardPath).isFile)
+            val card = decode(File(crop.cardPath))
+            // The card cut is the mask's window, wider than tall like an ID card.
+            assertTrue(card.width > card.height)
+        }
+    }
+
+    @Test
+    fun deniedCameraPermissionOffersSettingsAndLeaves() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.home_menu_text)!!.performClick()
+        val controller = Robolectric.buildActivity(CameraPreviewActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        idle()
+        val camera = controller.get()
+        assertTrue(ShadowDialog.getLatestDialog() is KitPermissionDecCommonDialog)
+
+        val request = shadowOf(camera).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        camera.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(-1))
+        idle()
+
+        val settings = ShadowDialog.getLatestDialog()
+        assertTrue(settings.isShowing)
+        settings.findViewById<View>(R.id.btn_cancel)!!.performClick()
+        assertTrue(camera.isFinishing)
+    }
+}

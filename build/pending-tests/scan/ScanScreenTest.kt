@@ -1,0 +1,170 @@
+package com.obrilix.counterking.scan
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.ixrozo.pay.ui.SubMultiProductsActivity
+import com.obrilix.counterking.MyApp
+import com.obrilix.counterking.R
+import com.obrilix.counterking.identify.main.HomeActivity
+import com.obrilix.counterking.ixrozo.config.AppConfig
+import com.obrilix.counterking.ixrozo.scan.ScanImageActivity
+import com.obrilix.counterking.ixrozo.scanresult.ScanResultActivity
+import com.obrilix.counterking.ixrozo.scranner.finish.OcrFinishActivity
+import com.obrilix.counterking.repository.db.DbManager
+import kotlinx.coroutines.runBlocking
+import me.pqpo.smartcropperlib.view.CropImageView
+import org.apache.poi.xssf.usermodel.XSSFWorkbook
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import sp.FreeUseCountSp
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ScanScreenTest {
+    private val app = ApplicationProvider.getApplicationContext<MyApp>()
+    private val freeUses get() = app.getSharedPreferences("AppFreeUseCountSp", Context.MODE_PRIVATE)
+
+    @Before
+    fun noFreeUseSpent() {
+        FreeUseCountSp.prefs = null
+        installDownloadsAndShareTarget(app)
+        freeUses.edit().putInt("key_free_count_num", 0).commit()
+    }
+
+    /** Idles the main looper (the scan's workers run on their own threads) until [done]. */
+    private fun <T> waitFor(what: String, done: () -> T?): T {
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            done()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what; last toast: " + ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Opens the scan screen as the camera does, on a picture saved where the camera keeps them. */
+    private fun openScan(type: Int, picture: android.graphics.Bitmap): ScanImageActivity {
+        val photo = picture.saveJpeg(File(AppConfig.getImageDir(), "scan_$type.jpeg"))
+        val camera = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        ScanImageActivity.start(camera, photo.absolutePath, type, -1L, false)
+        val intent = shadowOf(camera).nextStartedActivity
+        val screen = Robolectric.buildActivity(ScanImageActivity::class.java, intent).setup().get()
+        waitFor("the picture in the crop view") { screen.findViewById<CropImageView>(R.id.scan_crop_image_view)!!.cropPoints }
+        return screen
+    }
+
+    private fun ScanImageActivity.scan() = findViewById<View>(R.id.scan_tv_scan)!!.performClick()
+
+    private fun ScanImageActivity.next(): Intent = waitFor("the next screen") { shadowOf(this).nextStartedActivity }
+
+    private fun newRows(before: Set<Long>) =
+        DbManager.getScanDataDao().getAllWithCount().filter { it.id !in before }
+
+    private fun rowIds() = DbManager.getScanDataDao().getAllWithCount().map { it.id }.toSet()
+
+    @Test
+    fun textScanOpensTheResultWithTheTextAndSavingStoresADocument() {
+        val screen = openScan(1, drawPage(listOf("hello world", "scan me now")))
+        screen.scan()
+        val result = screen.next()
+        assertEquals(ScanResultActivity::class.java.name, result.component!!.className)
+        assertEquals(listOf(2, 3), result.getStringExtra("text")!!.trim().lines().map { it.split(' ').size })
+        assertTrue(screen.isFinishing)
+        assertEquals(1, freeUses.getInt("key_free_count_num", 0))
+
+        // Saving as a document: a type 1 row that the documents list shows, then the finish page.
+        freeUses.edit().putInt("key_free_count_num", 0).commit()
+        val before = rowIds()
+        val page = Robolectric.buildActivity(ScanResultActivity::class.java, result).setup().get()
+        page.findViewById<View>(R.id.result_tv_save)!!.performClick()
+        assertEquals(OcrFinishActivity::class.java.name, waitFor("the finish page") { shadowOf(page).nextStartedActivity }.component!!.className)
+        val row = newRows(before).single()
+        assertEquals(1, row.type)
+        val stored = runBlocking { DbManager.getScanDataDao().findById(row.id)!! }
+        assertEquals(result.getStringExtra("text"), stored.content)
+    }
+
+    @Test
+    fun documentScanExportsAPdfAndStoresIt() {
+        val before = rowIds()
+        val screen = openScan(2, drawPage(listOf("a document page")))
+        screen.scan()
+        assertEquals(Intent.ACTION_SEND, screen.next().action)
+        val row = newRows(before).single()
+        assertEquals(2, row.type)
+        val stored = runBlocking { DbManager.getScanDataDao().findById(row.id)!! }
+        assertTrue(File(stored.pdfPath).readBytes().copyOfRange(0, 4).contentEquals("%PDF".toByteArray()))
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("PDF saved to Downloads"))
+    }
+
+    @Test
+    fun tableScanWritesTheCellsToAnExcelSheet() {
+        val before = rowIds()
+        val screen = openScan(3, drawTable(listOf(listOf("ab cd", ""), listOf("", "xyz"))))
+        screen.scan()
+        assertEquals(Intent.ACTION_CHOOSER, screen.next().action)
+        val row = newRows(before).single()
+        assertEquals(3, row.type)
+        val stored = runBlocking { DbManager.getScanDataDao().findById(row.id)!! }
+        XSSFWorkbook(File(stored.excelPath)).use { book ->
+            val sheet = book.getSheetAt(0)
+            assertEquals(2, sheet.getRow(0).getCell(0).stringCellValue.split(' ').size)
+            assertEquals(1, sheet.getRow(1).getCell(1).stringCellValue.split(' ').size)
+            assertEquals("", sheet.getRow(0).getCell(1).stringCellValue)
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Excel sheet saved to Downloads"))
+    }
+
+    @Test
+    fun pastTheFreeUseTheScanEndsInTheUnlockOffer() {
+        freeUses.edit().putInt("key_free_count_num", 1).commit()
+        val screen = openScan(1, drawPage(listOf("locked")))
+        screen.scan()
+        val unlock = screen.findViewById<View>(R.id.scan_layout_unlock)!!
+        waitFor("the unlock offer") { if (unlock.visibility == View.VISIBLE) true else null }
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+        unlock.findViewById<View>(R.id.btn_unlock)!!.performClick()
+        assertEquals(SubMultiProductsActivity::class.java.name, screen.next().component!!.className)
+    }
+}
+
+/** The device's Downloads collection (MediaStore), which the host has not: files in [dir]. */
+class DownloadsProvider : android.content.ContentProvider() {
+    private val files = ArrayList<File>()
+    private val dir get() = File(context!!.cacheDir, "Download").apply { mkdirs() }
+
+    override fun onCreate() = true
+    override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri {
+        files.add(File(dir, values!!.getAsString(android.provider.MediaStore.MediaColumns.DISPLAY_NAME)))
+        return android.content.ContentUris.withAppendedId(uri, files.size - 1L)
+    }
+
+    override fun openFile(uri: android.net.Uri, mode: String): android.os.ParcelFileDescriptor =
+        android.os.ParcelFileDescriptor.open(files[android.content.ContentUris.parseId(uri).toInt()], android.os.ParcelFileDescriptor.parseMode(mode))
+
+    override fun query(uri: android.net.Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+    override fun getType(uri: android.net.Uri) = null
+    override fun delete(uri: android.net.Uri, s: String?, a: Array<String>?) = 0
+    override fun update(uri: android.net.Uri, v: android.content.ContentValues?, s: String?, a: Array<String>?) = 0
+}
+
+/** Gives the host a Downloads collection and an app that takes shared files. */
+fun installDownloadsAndShareTarget(app: android.app.Application) {
+    org.robolectric.Robolectric.setupContentProvider(DownloadsProvider::class.java, android.provider.MediaStore.AUTHORITY)
+    val target = android.content.ComponentName("com.example.share", "com.example.share.ShareActivity")
+    val packages = org.robolectric.Shadows.shadowOf(app.packageManager)
+    packages.addActivityIfNotPresent(target)
+    packages.addIntentFilterForActivity(target, android.content.IntentFilter(android.content.Intent.ACTION_SEND).apply { addDataType("*/*") })
+}
