@@ -1325,7 +1325,6 @@ public final class R {
 
         public static final int upgrade_text = 2131299922;
 
-        public static final int view_ = 2131299923;
         public static final int card_iv_back = 2131300352;
 
         public static final int card_ll_file_name = 2131300353;
@@ -1584,5 +1583,8 @@ public final class R {
         public static final int online_tv_copy = 0x7f091210;
 
         public static final int online_tv_dial = 0x7f091211;
+        public static final int view_1 = 2131299923;
+
+        public static final int view_2 = 2131299924;
     }
 }
