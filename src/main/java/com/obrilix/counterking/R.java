@@ -1583,8 +1583,5 @@ public final class R {
         public static final int online_tv_copy = 0x7f091210;
 
         public static final int online_tv_dial = 0x7f091211;
-        public static final int view_1 = 2131299923;
-
-        public static final int view_2 = 2131299924;
     }
 }
