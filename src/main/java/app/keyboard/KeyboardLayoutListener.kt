@@ -35,7 +35,7 @@ class KeyboardLayoutListener(private val window: Window,
                             // focus.
                             if (height == 0) {
                                 LogHelper.log(dialog.logTag, "\u952e\u76d8\u5173\u95ed")
-                                dialog.binding.etContent.clearFocus()
+                                dialog.binding.etWatermark.clearFocus()
                             }
                         }
                         10 -> {
