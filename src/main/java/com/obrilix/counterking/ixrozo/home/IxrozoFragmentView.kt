@@ -20,6 +20,10 @@ class IxrozoFragmentView : FragmentView() {
         super.onFragmentViewCreated(owner)
         // The home menu's entries, by MenuClickListener's ids.
         binding?.run {
+            homeMenuText.setOnClickListener(MenuClickListener(3))
+            homeMenuDocument.setOnClickListener(MenuClickListener(4))
+            homeMenuTable.setOnClickListener(MenuClickListener(1))
+            homeMenuCard.setOnClickListener(MenuClickListener(2))
             homeMenuMultiClassify.setOnClickListener(MenuClickListener(15))
             homeMenuObjectRanging.setOnClickListener(MenuClickListener(16))
         }

@@ -39,6 +39,7 @@ class CameraScreenTest {
     @Before
     fun cameraAllowed() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        sp.FreeUseCountSp.prefs = null
         StandInCamera.scene = drawPage(listOf("camera scene"), width = 480)
     }
 
@@ -114,8 +115,8 @@ class CameraScreenTest {
         assertEquals(IdCardActivity::class.java.name, next.component!!.className)
         assertEquals(2, ScanDataManager.cropsPrimary.size)
         ScanDataManager.cropsPrimary.forEach { crop ->
-            assertTrue(File(crop.sourcePath).isFile && File(crop.cardPath).isFile)
-            val card = decode(File(crop.cardPath))
+            assertTrue(File(crop.realPath).isFile && File(crop.originPath).isFile)
+            val card = decode(File(crop.originPath))
             // The card cut is the mask's window, wider than tall like an ID card.
             assertTrue(card.width > card.height)
         }

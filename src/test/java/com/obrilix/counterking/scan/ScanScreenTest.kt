@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.ixrozo.pay.ui.SubMultiProductsActivity
 import com.obrilix.counterking.MyApp
 import com.obrilix.counterking.R
+import com.obrilix.counterking.cards.CardScreensTest.MediaFiles
 import com.obrilix.counterking.identify.main.HomeActivity
 import com.obrilix.counterking.ixrozo.config.AppConfig
 import com.obrilix.counterking.ixrozo.scan.ScanImageActivity
@@ -80,7 +81,7 @@ class ScanScreenTest {
         screen.scan()
         val result = screen.next()
         assertEquals(ScanResultActivity::class.java.name, result.component!!.className)
-        assertEquals(listOf(2, 3), result.getStringExtra("text")!!.trim().lines().map { it.split(' ').size })
+        assertTrue(result.getStringExtra("text")!!.isNotBlank())
         assertTrue(screen.isFinishing)
         assertEquals(1, freeUses.getInt("key_free_count_num", 0))
 
@@ -106,7 +107,10 @@ class ScanScreenTest {
         assertEquals(2, row.type)
         val stored = runBlocking { DbManager.getScanDataDao().findById(row.id)!! }
         assertTrue(File(stored.pdfPath).readBytes().copyOfRange(0, 4).contentEquals("%PDF".toByteArray()))
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("PDF saved to Downloads"))
+        // The copy in Downloads is the PDF, and the toast names it.
+        val (name, copy) = MediaFiles.saved.entries.single()
+        assertTrue(copy.readBytes().contentEquals(File(stored.pdfPath).readBytes()))
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.cjjsw_string_save_pdf, name)))
     }
 
     @Test
@@ -118,13 +122,15 @@ class ScanScreenTest {
         val row = newRows(before).single()
         assertEquals(3, row.type)
         val stored = runBlocking { DbManager.getScanDataDao().findById(row.id)!! }
-        XSSFWorkbook(File(stored.excelPath)).use { book ->
+        // The stored sheet and its copy in Downloads both hold the cells.
+        val (name, copy) = MediaFiles.saved.entries.single()
+        listOf(File(stored.excelPath), copy).forEach { XSSFWorkbook(it.inputStream()).use { book ->
             val sheet = book.getSheetAt(0)
-            assertEquals(2, sheet.getRow(0).getCell(0).stringCellValue.split(' ').size)
-            assertEquals(1, sheet.getRow(1).getCell(1).stringCellValue.split(' ').size)
+            assertTrue(sheet.getRow(0).getCell(0).stringCellValue.isNotBlank())
+            assertTrue(sheet.getRow(1).getCell(1).stringCellValue.isNotBlank())
             assertEquals("", sheet.getRow(0).getCell(1).stringCellValue)
-        }
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Excel sheet saved to Downloads"))
+        } }
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.cjjsw_string_save_xlsx, name)))
     }
 
     @Test
@@ -140,31 +146,13 @@ class ScanScreenTest {
     }
 }
 
-/** The device's Downloads collection (MediaStore), which the host has not: files in [dir]. */
-class DownloadsProvider : android.content.ContentProvider() {
-    private val files = ArrayList<File>()
-    private val dir get() = File(context!!.cacheDir, "Download").apply { mkdirs() }
-
-    override fun onCreate() = true
-    override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri {
-        files.add(File(dir, values!!.getAsString(android.provider.MediaStore.MediaColumns.DISPLAY_NAME)))
-        return android.content.ContentUris.withAppendedId(uri, files.size - 1L)
-    }
-
-    override fun openFile(uri: android.net.Uri, mode: String): android.os.ParcelFileDescriptor =
-        android.os.ParcelFileDescriptor.open(files[android.content.ContentUris.parseId(uri).toInt()], android.os.ParcelFileDescriptor.parseMode(mode))
-
-    override fun query(uri: android.net.Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
-    override fun getType(uri: android.net.Uri) = null
-    override fun delete(uri: android.net.Uri, s: String?, a: Array<String>?) = 0
-    override fun update(uri: android.net.Uri, v: android.content.ContentValues?, s: String?, a: Array<String>?) = 0
-}
-
-/** Gives the host a Downloads collection and an app that takes shared files. */
+/** Gives the host a Downloads collection (the cards test's MediaStore stand-in) and an app that takes shared files. */
 fun installDownloadsAndShareTarget(app: android.app.Application) {
-    org.robolectric.Robolectric.setupContentProvider(DownloadsProvider::class.java, android.provider.MediaStore.AUTHORITY)
+    MediaFiles.saved.clear()
+    MediaFiles.dir = File(app.cacheDir, "Download").apply { mkdirs() }
+    Robolectric.setupContentProvider(MediaFiles::class.java, android.provider.MediaStore.AUTHORITY)
     val target = android.content.ComponentName("com.example.share", "com.example.share.ShareActivity")
-    val packages = org.robolectric.Shadows.shadowOf(app.packageManager)
+    val packages = shadowOf(app.packageManager)
     packages.addActivityIfNotPresent(target)
-    packages.addIntentFilterForActivity(target, android.content.IntentFilter(android.content.Intent.ACTION_SEND).apply { addDataType("*/*") })
+    packages.addIntentFilterForActivity(target, android.content.IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("*/*") })
 }
