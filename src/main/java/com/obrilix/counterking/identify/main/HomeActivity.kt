@@ -13,6 +13,7 @@ import com.obrilix.counterking.databinding.CjjswActivityHomeBinding
 import com.obrilix.counterking.identify.main.report.MainReporter
 import com.obrilix.counterking.ixrozo.document.DocumentSearchingEvent
 import com.obrilix.counterking.ixrozo.document.DocumentStatusEvent
+import com.obrilix.counterking.ixrozo.document.IxrozoDocumentFragment
 import com.obrilix.counterking.ixrozo.eventbus.EventEmptyMsg
 import com.obrilix.counterking.ixrozo.eventbus.EventMsg
 import com.obrilix.counterking.ixrozo.home.IxrozoHomeFragment
@@ -81,6 +82,7 @@ class HomeActivity : AppCompatActivity() {
     /** The page of a tab; null while that page is not part of the app. */
     private fun createPage(index: Int): Fragment? = when (index) {
         0 -> IxrozoHomeFragment()
+        1 -> IxrozoDocumentFragment()
         2 -> IxrozoSettingFragment()
         else -> null
     }
