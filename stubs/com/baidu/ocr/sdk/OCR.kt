@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Baidu OCR Android SDK (com.baidu.ocr.sdk, not on Maven Central): the access
  * token comes from the local stand-in of the recognition service (com.baidu.ocr.server), which it
- * starts; general recognition reads the image's text layout (TextLayout) on a worker thread, as the
- * SDK answers off the main thread.
+ * starts; general recognition reads the image's text lines through Tesseract (TextLayout) on a worker
+ * thread, as the SDK answers off the main thread.
  */
 package com.baidu.ocr.sdk
 
@@ -41,7 +41,12 @@ class OCR private constructor(private val context: Context) {
             }
             val argb = IntArray(bitmap.width * bitmap.height)
             bitmap.getPixels(argb, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-            val lines = TextLayout.read(TextLayout.Ink(bitmap.width, bitmap.height, argb))
+            val lines = try {
+                TextLayout.read(TextLayout.image(bitmap.width, bitmap.height, argb))
+            } catch (e: Exception) {
+                listener.onError(OCRError(282000, "Recognition failed: ${e.message}"))
+                return@execute
+            }
             val json = JSONObject()
                 .put("words_result_num", lines.size)
                 .put("words_result", JSONArray(lines.map { JSONObject().put("words", it) }))

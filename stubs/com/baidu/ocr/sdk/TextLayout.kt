@@ -1,13 +1,18 @@
 /*
- * Stand-in for the Baidu OCR engine (com.baidu.ocr.sdk): no recognition engine can be had here, so
- * this finds the text layout of an image (lines of dark ink on a light ground, the words in a line
- * by the gaps between them, the glyphs in a word) and writes each glyph it cannot identify as
- * GLYPH. The result follows the picture: as many lines, words and glyphs as it shows.
+ * Stand-in for the Baidu OCR engine (com.baidu.ocr.sdk): hands the image on to Tesseract (tess4j
+ * over the system's libtesseract and its English data) for the text lines and the words with their
+ * boxes; finds the dark ink of an image (Ink, runs) for the table's ruled grid.
  */
 package com.baidu.ocr.sdk
 
+import net.sourceforge.tess4j.ITessAPI.TessPageIteratorLevel
+import net.sourceforge.tess4j.Tesseract
+import net.sourceforge.tess4j.Word
+import java.awt.image.BufferedImage
+
 object TextLayout {
-    const val GLYPH = 'x'
+    /** Where Tesseract's language data lie: system property ocr.tessdata, by default Debian's place. */
+    val tessdata: String get() = System.getProperty("ocr.tessdata", "/usr/share/tesseract-ocr/5/tessdata")
 
     /** A grey-level ink map: true where the pixel (ARGB) is dark. */
     class Ink(val width: Int, val height: Int, argb: IntArray) {
@@ -20,21 +25,20 @@ object TextLayout {
         fun at(x: Int, y: Int) = dark[y * width + x]
     }
 
-    /** The text lines of the area [left, top, right, bottom) of [ink], top to bottom. */
-    fun read(ink: Ink, left: Int = 0, top: Int = 0, right: Int = ink.width, bottom: Int = ink.height): List<String> {
-        val rows = runs(top, bottom) { y -> (left until right).any { ink.at(it, y) } }
-        return rows.mapNotNull { (y0, y1) ->
-            val glyphs = runs(left, right) { x -> (y0 until y1).any { ink.at(x, it) } }
-            if (glyphs.isEmpty()) return@mapNotNull null
-            val line = StringBuilder().append(GLYPH)
-            for (i in 1 until glyphs.size) {
-                // A gap wider than a third of the line height parts two words.
-                if (glyphs[i].first - glyphs[i - 1].second > (y1 - y0) / 3) line.append(' ')
-                line.append(GLYPH)
-            }
-            line.toString()
-        }
+    /** The pixels [argb] (rows of [width], as Bitmap.getPixels gives them) as an image Tesseract reads. */
+    fun image(width: Int, height: Int, argb: IntArray) =
+        BufferedImage(width, height, BufferedImage.TYPE_INT_RGB).apply { setRGB(0, 0, width, height, argb, 0, width) }
+
+    private fun tesseract() = Tesseract().apply {
+        setDatapath(tessdata)
+        setLanguage("eng")
     }
+
+    /** The text lines of [image], top to bottom. */
+    fun read(image: BufferedImage): List<String> = tesseract().doOCR(image).lines().map { it.trim() }.filter { it.isNotEmpty() }
+
+    /** The words of [image] in reading order, each with its box. */
+    fun words(image: BufferedImage): List<Word> = tesseract().getWords(image, TessPageIteratorLevel.RIL_WORD)
 
     /** Maximal runs [start, end) of indices in [from, to) where [inked] holds. */
     fun runs(from: Int, to: Int, inked: (Int) -> Boolean): List<Pair<Int, Int>> {

@@ -3,8 +3,8 @@
  * small HTTP server on this machine's loopback, at the app's base URL setting
  * (string cjjsw_ocr_api_base_url). It issues access tokens and answers POST rest/2.0/ocr/v1/table
  * (form field image, base64) in the service's JSON shape: the table's ruled grid found in the image
- * gives the cells, and TextLayout reads the text layout of each cell. No recognition engine can be
- * had, so the image classify calls (rest/2.0/image-classify/...) answer with what the picture
+ * gives the cells, and Tesseract's words (TextLayout) fall into them by their boxes. The image
+ * classify calls (rest/2.0/image-classify/...) answer with what the picture
  * shows on its plain background: the blobs unlike the border's colour, named by their colour
  * (one per blob with its box for multi_object_detect; one per colour with its share of the blobs'
  * area for the others). GET plant/articles(/id) serves the plant help articles of
@@ -148,12 +148,27 @@ class RecognitionServer private constructor(baseUrl: URI) {
         val cols = TextLayout.runs(0, ink.width) { x -> (0 until ink.height).count { ink.at(x, it) } * 2 > ink.height }
         val tables = JSONArray()
         if (rows.size >= 2 && cols.size >= 2) {
+            // Tesseract reads the page with the rules whitened; each word goes to the cell holding its centre.
+            val paper = image.createGraphics().apply { color = java.awt.Color.WHITE }
+            rows.forEach { (y0, y1) -> paper.fillRect(0, y0, image.width, y1 - y0) }
+            cols.forEach { (x0, x1) -> paper.fillRect(x0, 0, x1 - x0, image.height) }
+            paper.dispose()
+            val words = TextLayout.words(image)
             val cells = JSONArray()
             for (r in 0 until rows.size - 1) for (c in 0 until cols.size - 1) {
-                val words = TextLayout.read(ink, cols[c].second + 1, rows[r].second + 1, cols[c + 1].first - 1, rows[r + 1].first - 1)
+                val inCell = words.filter { it.text.isNotBlank() }.filter {
+                    it.boundingBox.centerX.toInt() in cols[c].second until cols[c + 1].first &&
+                        it.boundingBox.centerY.toInt() in rows[r].second until rows[r + 1].first
+                }
+                // Words on one line part with a space; a word below the one before starts a new line.
+                val text = StringBuilder()
+                inCell.forEachIndexed { i, word ->
+                    if (i > 0) text.append(if (word.boundingBox.y >= inCell[i - 1].boundingBox.maxY) '\n' else ' ')
+                    text.append(word.text.trim())
+                }
                 cells.put(
                     JSONObject().put("row_start", r).put("row_end", r + 1).put("col_start", c).put("col_end", c + 1)
-                        .put("words", words.joinToString("\n"))
+                        .put("words", text.toString())
                 )
             }
             tables.put(JSONObject().put("body", cells))

@@ -35,7 +35,7 @@ class TableRecognitionTest {
 
     @Test
     fun aRuledTableComesBackCellByCellKeyedByTheImageMd5() {
-        val base64 = Base64Util.bitmapToBase64(drawTable(listOf(listOf("ab cd", ""), listOf("", "xyz"))))
+        val base64 = Base64Util.bitmapToBase64(drawTable(listOf(listOf("red apple", "Count"), listOf("", "42"))))
         val answer = Answer()
         runBlocking { ScannerPreviewPageManager.scanTable(base64, answer) }
 
@@ -45,10 +45,7 @@ class TableRecognitionTest {
         val cells = table.tables_result!![0].body
         assertEquals(listOf(0 to 0, 0 to 1, 1 to 0, 1 to 1), cells.map { it.row_start to it.col_start })
         assertTrue(cells.all { it.row_end == it.row_start + 1 && it.col_end == it.col_start + 1 })
-        // Two words in the first cell, one in the last, none in the others.
-        assertEquals(2, cells[0].words.split(' ').size)
-        assertEquals(listOf("", ""), listOf(cells[1].words, cells[2].words))
-        assertEquals(1, cells[3].words.split(' ').size)
+        assertEquals(listOf("red apple", "Count", "", "42"), cells.map { it.words })
         assertEquals(Md5Utils.md5(base64), answer.holder!!.md5OfBase64)
         assertNotEquals("", AppSDKInitializer.ACCESS_TOKEN.accessToken)
     }
