@@ -154,14 +154,13 @@ class DocumentsTabTest {
         idle { find<View>(R.id.ll_selection).isShown }
         assertFalse(find<View>(R.id.ll_tabs).isShown)
         assertTrue(find<TextView>(R.id.selected_title).text.contains("1"))
-        assertEquals(2, selectAll().size)
-        assertTrue(find<TextView>(R.id.selected_title).text.contains("2"))
+        find<View>(R.id.selection_option_text).performClick()
+        idle { tab.adapter.items.all { (it as DocumentFileBean).isSelected } && find<TextView>(R.id.selected_title).text.contains("2") }
         // Two types selected: the bar offers no share.
         assertFalse(find<View>(R.id.tv_select_share).isEnabled)
 
         find<View>(R.id.tv_select_cancel).performClick()
-        idle { find<View>(R.id.ll_tabs).isShown }
-        assertFalse(tab.adapter.items.any { (it as DocumentFileBean).isSelected })
+        idle { find<View>(R.id.ll_tabs).isShown && tab.adapter.items.none { (it as DocumentFileBean).isSelected } }
         assertTrue(find<View>(R.id.header_layout).isShown)
     }
 
