@@ -123,6 +123,45 @@ class CameraScreenTest {
     }
 
     @Test
+    fun albumPickOpensTheScanScreenOnThePickedPicture() {
+        shadowOf(app).grantPermissions(*com.obrilix.counterking.permission.PermissionHelper.albumPermissions().toTypedArray())
+        val controller = openFromHome(R.id.home_menu_text)
+        val camera = controller.get()
+        camera.view(R.id.camera_count_text).performClick()
+        camera.view(R.id.camera_bottom_panel).performClick()
+        idle()
+        val pick = shadowOf(camera).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, pick.intent.action)
+        val picture = drawPage(listOf("album picture")).saveJpeg(File(app.cacheDir, "album.jpeg"))
+        shadowOf(camera).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picture)))
+        controller.pause().resume()
+        idle()
+        val next = shadowOf(camera).nextStartedActivity
+        assertEquals(ScanImageActivity::class.java.name, next.component!!.className)
+        assertEquals(android.net.Uri.fromFile(picture).toString(), next.getStringExtra("img"))
+    }
+
+    @Test
+    fun deniedAlbumPermissionDialogCancelsOrOpensSettingsAsLabelled() {
+        val camera = openFromHome(R.id.home_menu_text).get()
+        camera.view(R.id.camera_count_text).performClick()
+        fun denyAndPress(button: Int): Intent? {
+            camera.view(R.id.camera_bottom_panel).performClick()
+            idle()
+            val request = shadowOf(camera).nextStartedActivityForResult.intent
+            val asked = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+            shadowOf(camera).receiveResult(request, android.app.Activity.RESULT_OK, Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) { -1 }))
+            idle()
+            shadowOf(camera).clearNextStartedActivities()
+            ShadowDialog.getLatestDialog().findViewById<View>(button)!!.performClick()
+            return shadowOf(camera).nextStartedActivity
+        }
+        assertEquals(null, denyAndPress(R.id.btn_cancel))
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, denyAndPress(R.id.btn_confirm)!!.action)
+    }
+
+    @Test
     fun deniedCameraPermissionOffersSettingsAndLeaves() {
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

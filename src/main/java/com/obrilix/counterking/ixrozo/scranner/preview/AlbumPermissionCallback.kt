@@ -19,8 +19,8 @@ class AlbumPermissionCallback(
         val mContext: Context = fragmentView.fragment.context ?: return
         SettingDialogManager.showPermissionSettingDialog(
             mContext, R.string.camera_preview_writeStorage, R.string.camera_preview_writeStorageDesc,
-            DismissDialogAction(permissionDialog),
-            StorageDialogAction(permissionDialog, mContext)
+            StorageDialogAction(permissionDialog, mContext),
+            DismissDialogAction(permissionDialog)
         )
     }
 
