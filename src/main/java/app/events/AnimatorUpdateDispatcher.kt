@@ -3,14 +3,9 @@ package app.events
 import android.animation.ValueAnimator
 
 import androidx.core.splashscreen.SplashScreenViewProvider
-import androidx.drawerlayout.widget.DrawerLayout
-
-import com.google.android.material.internal.ClippableRoundedCornerLayout
-import com.google.android.material.motion.MaterialMainContainerBackHelper
-import com.google.android.material.navigation.DrawerLayoutUtils
 
 /**
- * Any mode other than 0 or 1 drives the drawer.
+ * Mode 0 fades the splash screen's view; other modes do nothing.
  */
 class AnimatorUpdateDispatcher(
     val target: Any?,
@@ -24,12 +19,6 @@ class AnimatorUpdateDispatcher(
         // Mode 0 needs a Float animator, for example ofFloat(1f, 0f) to fade out; an Int animator
         // fails this cast.
         provider.view.setAlpha(valueAnimator.getAnimatedValue() as Float)
-            }
-            1 -> {
-        MaterialMainContainerBackHelper.a(target as ClippableRoundedCornerLayout, valueAnimator)
-            }
-            else -> {
-        DrawerLayoutUtils.a(target as DrawerLayout, valueAnimator)
             }
         }
     }

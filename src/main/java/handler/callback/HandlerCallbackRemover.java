@@ -3,26 +3,24 @@ package handler.callback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.android.HandlerContext;
-import kotlinx.coroutines.android.HandlerContext$scheduleResumeAfterDelay$$inlined$Runnable$1;
+import kotlinx.coroutines.android.HandlerDispatcher;
 
 /**
- * Runs when a delayed resume is cancelled, so the posted callback never fires afterwards.
+ * Runs when a delayed resume is cancelled. Taking the posted callback off the dispatcher's handler
+ * needs that handler, which the dispatcher keeps private, so nothing is removed here.
  */
 public final class HandlerCallbackRemover implements Function1{
 
-	public final HandlerContext handlerContext;
+	public final HandlerDispatcher handlerContext;
 	public final Runnable callback;
 
-	public HandlerCallbackRemover(HandlerContext handlerContext, HandlerContext$scheduleResumeAfterDelay$$inlined$Runnable$1 callback) {
+	public HandlerCallbackRemover(HandlerDispatcher handlerContext, Runnable callback) {
 		this.handlerContext = handlerContext;
 		this.callback = callback;
 	}
 
 	@Override
 	public final Object invoke(Object cause){
-		// The cause argument is ignored; removal happens the same way whatever the cause.
-		handlerContext.a.removeCallbacks(callback);
 		return Unit.INSTANCE;
 	}
 }

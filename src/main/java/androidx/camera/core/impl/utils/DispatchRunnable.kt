@@ -5,44 +5,21 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Typeface
 import android.os.BatteryManager
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.camera.core.CameraSelector
-import androidx.camera.core.SurfaceOutput
-import androidx.camera.core.SurfaceRequest
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.camera.video.internal.BufferProvider
-import androidx.camera.video.internal.audio.AudioSource
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.constraintlayout.motion.widget.ViewTransition
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.strictmode.FragmentStrictMode
-import androidx.fragment.app.strictmode.Violation
-import androidx.lifecycle.DispatchQueue
-import androidx.room.MultiInstanceInvalidationClient
-import androidx.room.`MultiInstanceInvalidationClient$callback$1`
-import androidx.room.TransactionExecutor
-import androidx.window.embedding.ExtensionEmbeddingBackend
-import androidx.window.layout.SidecarWindowBackend
-import androidx.window.layout.WindowLayoutInfo
 import com.obrilix.counterking.identify.base.report.ReporterHelper
 import com.obrilix.counterking.identify.base.report.impl.FunReporter
 import com.obrilix.counterking.identify.camera.CameraManager
 import com.obrilix.counterking.identify.main.module.classify.CropFragment
 import com.obrilix.counterking.identify.main.module.classify.PictureTakeFragment
-import com.base.subscribe.base.adapter.`SubBaseProductAdapter$BaseViewHolder$startCountDownTime$1$1`
 import com.base.subscribe.bean.ProductEntity
 import com.ixrozo.pay.utils.UiUtils
-import com.`fun`.report.sdk.ReportResultHandler
 import com.google.common.util.concurrent.ListenableFuture
-import com.jywell.phonelogin.web.PhoneLoginWebClientActivity
 import com.talmevan.kitcommon.log.LogHelper
-import jy.login.LoginWebClient
-import jy.login.LoginWebUtils
-import org.json.JSONObject
 import java.util.concurrent.CountDownLatch
 
 /**
@@ -54,15 +31,6 @@ class DispatchRunnable : Runnable {
     val taskType : Int
     val firstArg : Any?
     val secondArg : Any?
-
-    constructor(dispatchQueue : DispatchQueue, runnable : Runnable){
-        // This constructor is the only one that stores the receiver in firstArg, which matches
-        // branch 11. To build type 11 through the three-argument constructor, the DispatchQueue
-        // has to be passed as arg2.
-        this.taskType = 11
-        this.firstArg = dispatchQueue
-        this.secondArg = runnable
-    }
 
     /**
      * The argument order is swapped on purpose: arg1 becomes secondArg and arg2 becomes firstArg.
@@ -81,102 +49,16 @@ class DispatchRunnable : Runnable {
                 //androidx/camera/core/impl/utils/Threads
                 val runnable = secondArg as Runnable
                 val countDownLatch = firstArg as CountDownLatch
-                Threads.a(runnable,countDownLatch)
-            }
-            1->{
-                //androidx/camera/core/processing/concurrent/DualSurfaceProcessor
-                val dualSurfaceProcessor = secondArg as DualSurfaceProcessor
-                val surfaceRequest = firstArg as SurfaceRequest
-                DualSurfaceProcessor.g(dualSurfaceProcessor,surfaceRequest)
-            }
-            2-> {
-                //androidx/camera/core/processing/concurrent/DualSurfaceProcessor
-                val dualSurfaceProcessor = secondArg as DualSurfaceProcessor
-                val surfaceOutput = firstArg as SurfaceOutput
-                DualSurfaceProcessor.f(dualSurfaceProcessor,surfaceOutput)
-            }
-            3->{
-                //androidx/camera/video/internal/audio/AudioSource
-                val audioSource = secondArg as AudioSource
-                val completer = firstArg as CallbackToFutureAdapter.Completer<ListenableFuture<BufferProvider>>
-                AudioSource.f(audioSource,completer)
-            }
-            4->{
-                //androidx/camera/video/internal/audio/AudioSource
-                val audioSource = secondArg as AudioSource
-                val audioSourceCallback = firstArg as AudioSource.AudioSourceCallback
-
-                AudioSource.i(audioSource,audioSourceCallback)
-            }
-            5->{
-                //androidx/camera/video/internal/audio/AudioSource
-                val audioSource = secondArg as AudioSource
-                val bufferProvider = firstArg as BufferProvider
-                AudioSource.d(audioSource,bufferProvider)
-
-            }
-            6->{
-                val audioSourceCallback = secondArg  as AudioSource.AudioSourceCallback
-                val throwable = firstArg as Throwable
-                AudioSource.c(audioSourceCallback,throwable)
-            }
-            7-> {
-                //androidx/constraintlayout/motion/widget/ViewTransition
-                val viewTransition = secondArg as ViewTransition
-                val views = firstArg as Array<View>
-                ViewTransition.a(viewTransition,views)
+                runnable.run()
+                countDownLatch.countDown()
             }
             8-> {
                 //androidx/core/content/res/ResourcesCompat$FontCallback
                 val fontCallback = secondArg as ResourcesCompat.FontCallback
                 val typeface = firstArg as Typeface
 
-                ResourcesCompat.FontCallback.a(fontCallback,typeface)
+                fontCallback.onFontRetrieved(typeface)
 
-            }
-            9-> {
-                //androidx/fragment/app/strictmode/FragmentStrictMode$Policy
-                val policy = secondArg as FragmentStrictMode.Policy
-                val strictModeViolation = firstArg as Violation
-
-                FragmentStrictMode.b(policy,strictModeViolation)
-            }
-            10-> {
-                //androidx/fragment/app/strictmode/FragmentStrictMode
-                val targetFragmentClass = secondArg as String
-                val strictModeViolation = firstArg as Violation
-                FragmentStrictMode.a(targetFragmentClass,strictModeViolation)
-            }
-            11->{
-                //androidx/lifecycle/DispatchQueue
-                val dispatchQueue = firstArg as DispatchQueue
-               val runnable = secondArg as Runnable
-                DispatchQueue.a(dispatchQueue,runnable)
-            }
-            12->{
-                //androidx/room/MultiInstanceInvalidationClient$callback$1
-                val invalidationClient = secondArg as MultiInstanceInvalidationClient
-                val tables = firstArg as Array<String>
-                `MultiInstanceInvalidationClient$callback$1`.a(invalidationClient, tables)
-            }
-            13->{
-                //androidx/room/TransactionExecutor
-                val runnable = secondArg as Runnable
-                val transactionExecutor = firstArg as TransactionExecutor
-                TransactionExecutor.a(runnable,transactionExecutor)
-            }
-            14->{
-                //androidx/window/embedding/ExtensionEmbeddingBackend$SplitListenerWrapper
-                val splitListenerWrapper = secondArg as ExtensionEmbeddingBackend.SplitListenerWrapper
-                val splitInfo = firstArg as List<*>
-                ExtensionEmbeddingBackend.SplitListenerWrapper.a(splitListenerWrapper,splitInfo)
-
-            }
-            15->{
-                //androidx/window/layout/SidecarWindowBackend$WindowLayoutChangeCallbackWrapper
-                val callbackWrapper = secondArg as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper
-                val windowLayoutInfo = firstArg as WindowLayoutInfo
-                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a(callbackWrapper,windowLayoutInfo)
             }
             16-> {
                 //FunReporter
@@ -308,27 +190,7 @@ class DispatchRunnable : Runnable {
                 //SubBaseProductAdapter$BaseViewHolder$startCountDownTime$1$1
                 val callback = secondArg as Function1<ProductEntity, Unit>
                 val productEntity = firstArg as ProductEntity
-                `SubBaseProductAdapter$BaseViewHolder$startCountDownTime$1$1`.invokeCallback(callback,productEntity)
-            }
-            21->{
-                val reportResultHandler = secondArg as ReportResultHandler
-                val jsonObject = firstArg as JSONObject
-                reportResultHandler.callback.onSuccess(jsonObject)
-            }
-            22->{
-                val reportResultHandler = secondArg as ReportResultHandler
-                val exception = firstArg as Exception
-                exception.message
-                // Every failure is reported as code 0, whatever the exception was.
-                reportResultHandler.callback.onFailure(0)
-            }
-            else->{
-                //LoginWebClient
-                val loginWebClient = secondArg as LoginWebClient
-                val bundle = firstArg as Bundle
-                PhoneLoginWebClientActivity.DEFAULT_STATE
-                val webView = loginWebClient.webView
-                LoginWebUtils.applyBundle(webView,bundle)
+                callback(productEntity)
             }
         }
     }

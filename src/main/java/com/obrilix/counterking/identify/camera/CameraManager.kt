@@ -7,6 +7,7 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProxy
+import androidx.camera.core.impl.utils.DispatchRunnable
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
@@ -31,32 +32,7 @@ class CameraManager(private val context: Context, private val previewView: Previ
     /** Gets the provider, picks a lens if none is set, then binds preview and capture. */
     fun startPreview() {
         val listenableFuture = ProcessCameraProvider.getInstance(context)
-        listenableFuture.addListener({
-            try {
-                // get() blocks the calling thread until the provider future completes, and it
-                // throws if the future failed.
-                val cameraProvider: ProcessCameraProvider = listenableFuture.get()
-                this.cameraProvider = cameraProvider
-
-                // Select lens
-                if (facing == CameraSelector.LENS_FACING_UNKNOWN) {
-                    // Front is preferred over back. If neither lens exists, the exception is
-                    // swallowed below and facing stays unknown.
-                    facing =
-                        if (cameraProvider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA)) CameraSelector.LENS_FACING_FRONT
-                        else if (cameraProvider.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA)) CameraSelector.LENS_FACING_BACK
-                        else throw IllegalStateException("Back and front camera are unavailable")
-                }
-            } catch (e: Exception) {
-            }
-
-            // Build and bind the camera use cases
-            try {
-                // This runs even when the provider or lens step above failed.
-                bindCamera()
-            } catch (e: Exception) {
-            }
-        }, ContextCompat.getMainExecutor(context))
+        listenableFuture.addListener(DispatchRunnable(this, listenableFuture, 17), ContextCompat.getMainExecutor(context))
     }
 
     fun bindCamera() {

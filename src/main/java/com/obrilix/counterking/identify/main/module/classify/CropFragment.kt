@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.activity.addCallback
+import androidx.camera.core.impl.utils.DispatchRunnable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -55,10 +56,10 @@ import kotlinx.coroutines.withContext
 @AndroidEntryPoint
 class CropFragment : Fragment() {
 
-    private var currentState = STATE_IDLE
+    var currentState = STATE_IDLE
 
     private val stateScanning = 1
-    private val stateSuccess = 2
+    val stateSuccess = 2
     private val stateFail = 3
 
     private val viewModel by viewModels<CropImageVM>()
@@ -328,13 +329,7 @@ class CropFragment : Fragment() {
             // 计算剩余等待时间
             val remainingDelayTime = (minDelayMillis - elapsedTime).coerceAtLeast(0)
             // 延迟之后再展示结果
-            binding.root.postDelayed({
-                // The animation is stopped and the state set to success before the result page
-                // opens, so back from that page works again.
-                stopScanAnimation()
-                currentState = stateSuccess
-                immediately()
-            }, remainingDelayTime)
+            binding.root.postDelayed(DispatchRunnable(this, immediately, 18), remainingDelayTime)
         } else {
             // 其他识别状态
             if (state == State.FAIL) {
@@ -355,7 +350,7 @@ class CropFragment : Fragment() {
         }
     }
 
-    private fun stopScanAnimation() {
+    fun stopScanAnimation() {
         binding.lottieScan.visibility = View.INVISIBLE
         binding.lottieScan.pauseAnimation()
     }

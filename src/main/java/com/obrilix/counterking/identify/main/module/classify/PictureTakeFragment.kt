@@ -6,18 +6,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.camera.core.impl.utils.DispatchRunnable
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
 import com.base.subscribe.R
-import com.ixrozo.pay.utils.UiUtils
 import com.media.picker.ImagePicker
 import com.obrilix.counterking.databinding.CjjswAiFragmentPictureTakeBinding
 import com.obrilix.counterking.identify.camera.CameraManager
 import com.obrilix.counterking.permission.PermissionExtInfo
 import com.obrilix.counterking.permission.PermissionHelper
 import com.pellenor.manager.charging.permission.PermissionRequest
-import com.talmevan.kitcommon.log.LogHelper
 import com.talmevan.kitcommon.utils.onClick
 
 /**
@@ -45,7 +43,7 @@ class PictureTakeFragment : Fragment() {
             viewLifecycleOwner.lifecycle.addObserver(it)
         }
         val activity = requireActivity()
-        binding.root.post { fitPreview(activity) }
+        binding.root.post(DispatchRunnable(this, activity, 19))
         binding.ivShutter.onClick {
             cameraManager?.takePhoto({}, { path, _ -> openCrop(menu, path, null, "photo") })
         }
@@ -85,46 +83,7 @@ class PictureTakeFragment : Fragment() {
         super.onDestroyView()
     }
 
-    /** Fits the 4:3 preview, the bars and the bottom panel to the screen height. */
-    private fun fitPreview(context: FragmentActivity) {
-        // Skips all layout work once the fragment is closing.
-        if (isClosing) {
-            return
-        }
-        val screenWidth = UiUtils.getScreenWidth(context)
-        val screenHeight = UiUtils.getScreenHeight(context)
-        LogHelper.log(
-            "pictureTakeAlbum",
-            "screenHeight:" + binding.root.height + ",screenHeight:" + screenHeight
-        )
-        val bottomPanelHeight = binding.bottomPanel.height
-        val topBarHeight = UiUtils.dp2px(context, 56.0f)
-        val bottomBarHeight = UiUtils.dp2px(context, 126.0f)
-        val actualTopBarHeight = UiUtils.dp2px(context, 44.0f)
-        val topExtraHeight = topBarHeight - actualTopBarHeight
-        // Dividing first truncates: a width of 1080 gives 1440, and a width of 1000 gives
-        // 333*4 = 1332.
-        var angle43Height = screenWidth / 3 * 4
-        val totalHeight = angle43Height + bottomBarHeight + topBarHeight + bottomPanelHeight
-        // Layout changes only when the 4:3 preview plus bars and panel do not fit. The top
-        // bar's spare height beyond 44dp is used up first, and then the preview itself
-        // shrinks.
-        if (screenHeight <= totalHeight) {
-            // At equality extra is 0, so the elastic space is set to the full
-            // topExtraHeight.
-            val extra = totalHeight - screenHeight
-            if (topExtraHeight >= extra) {
-                val params = binding.topElasticSpace.layoutParams
-                params.height = topExtraHeight - extra
-                binding.topElasticSpace.layoutParams = params
-            } else {
-                binding.topElasticSpace.visibility = View.GONE
-                val leftExtra = extra - topExtraHeight
-                angle43Height -= leftExtra
-                val params: ViewGroup.LayoutParams = binding.previewContainer.layoutParams
-                params.height = angle43Height
-                binding.previewContainer.layoutParams = params
-            }
-        }
+    companion object {
+        const val DEFAULT_STATE = 0
     }
 }
