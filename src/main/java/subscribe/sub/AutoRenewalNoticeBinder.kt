@@ -5,13 +5,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.base.subscribe.R
-import com.base.subscribe.module.product.dialog.AutoRenewalNoticeDialog
+import com.ixrozo.pay.dialog.PayAutoRenewalNoticeDialog
 
 /**
  * Inflates the notice layout and binds its four children. If any is missing, it throws and names
  * the first missing id.
  */
-class AutoRenewalNoticeBinder(val dialog: AutoRenewalNoticeDialog) : () -> AutoRenewalBinding {
+class AutoRenewalNoticeBinder(val dialog: PayAutoRenewalNoticeDialog) : () -> AutoRenewalBinding {
     override fun invoke(): AutoRenewalBinding {
         // With no parent, the root's layout params from XML are not applied here.
         val view = dialog.layoutInflater.inflate(R.layout.dialog_auto_renewal_notice, null, false)

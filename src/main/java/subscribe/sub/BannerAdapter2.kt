@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.base.subscribe.bean.BannerInfo
 import com.bumptech.glide.Glide
 
-abstract class BannerAdapter2() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+abstract class BannerAdapter2(val banners: List<BannerInfo>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * spanCount is how many times each banner is repeated.
@@ -16,7 +16,7 @@ abstract class BannerAdapter2() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
      * A spanCount below 2 counts as 2.
      */
     private fun refreshLoop(): Int {
-        val itemCount = (this as BannerAdapter).banners.size
+        val itemCount = banners.size
         val total =
             (if (isSingleItem()) spanCount.takeIf { it > 2 } ?: 3
             else spanCount.takeIf { it >= 2 } ?: 2) * itemCount
@@ -33,7 +33,7 @@ abstract class BannerAdapter2() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val banners = (this as BannerAdapter).banners
+        val banners = this.banners
         val size = banners.size
         var index = position
         // Wraps the position onto a banner, so position 4 with 3 banners shows banner 1. With no
@@ -45,5 +45,5 @@ abstract class BannerAdapter2() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         }
     }
 
-    fun isSingleItem() = (this as BannerAdapter).banners.size == 1
+    fun isSingleItem() = banners.size == 1
 }

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings
 import com.base.subscribe.R
 import com.base.subscribe.bean.FeatureInfo
 import com.bumptech.glide.Glide
+import com.talmevan.kitcommon.manager.KitCommManager
 
 /**
  * Shows feature icons and texts. textSize of -1 keeps the layout's own size; otherwise textUnit
@@ -44,7 +45,7 @@ class FeatureAdapter(
                 val tv = itemViewBind.text
                 tv.setTextColor(textColor)
                 if (textSize != -1) {
-                    val scale: Float = SubApp.application.resources.displayMetrics.density
+                    val scale: Float = KitCommManager.mApplication.resources.displayMetrics.density
                     // Divides by density and rounds half up. For example, 50 at density 3 gives
                     // 16.67 + 0.5, which becomes 17.
                     tv.setTextSize(textUnit, (textSize / scale + 0.5f).toInt().toFloat())

@@ -4,7 +4,6 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import androidx.core.content.ContextCompat
-import androidx.core.content.a_2
 import com.base.subscribe.R
 import com.base.subscribe.module.product.dialog.MemberNoticeDialog
 
@@ -21,7 +20,7 @@ class MemberNoticeSpanner(val dialog: MemberNoticeDialog) : (String) -> Unit {
             vipService,
             renewal
         )
-        val spannable: SpannableString = a_2.d(notice, "getString(...)", notice)
+        val spannable = SpannableString(notice)
         // indexOf finds the first match. If the format leaves a title out, the index is -1 and
         // setSpan throws.
         val renewalIndex = notice.indexOf(renewal)

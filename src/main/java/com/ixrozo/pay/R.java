@@ -952,10 +952,6 @@ public final class R {
       public static final int subLoading = 0x7f090a00;
 
       public static final int tv_content = 0x7f090a01;
-
-      public static final int tvGetOfferContent = 0x7f090a02;
-
-      public static final int tvBuy = 0x7f090a03;
     }
 
     /**

@@ -2,6 +2,9 @@ package com.ixrozo.pay
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.base.subscribe.bean.ProductEntity
+import com.base.subscribe.bean.SkuExternal
+import com.base.subscribe.manager.ProductDownTimeManager
 import com.google.gson.Gson
 import com.ixrozo.pay.base.PayLocalConfig
 import androidx.fragment.app.FragmentActivity
@@ -25,7 +28,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.jvm.internal.Ref
 import sp.FreeUseCountSp
+import subscribe.sub.SkuTimerFilter
 
 @RunWith(RobolectricTestRunner::class)
 class PayRulesTest {
@@ -108,5 +114,25 @@ class PayRulesTest {
         assertEquals("1天特惠体验", PayHelper.describeSku(sku(2, 2, show = 100, trial = 1, days = 1), app))
         assertTrue(PayHelper.isDiscountedTrial(sku(2, 2, show = 100, sub = 1200, trial = 1)))
         assertNull(PayHelper.parseExternal(Sku("p", 1, 1, 1, "n", "d", 1, 1, 1, 0, 0, 0, "{bad")))
+    }
+
+    @Test
+    fun onlyInTimeDropsAProductWhoseCountdownRanOutAndTheFirstKeptDefaultStaysSelected() {
+        val kept = ArrayList<ProductEntity>()
+        val byKey = ConcurrentHashMap<Any, ProductEntity>()
+        val hasDefault = Ref.BooleanRef()
+        fun offer(tag: String): ProductEntity {
+            val sku = Sku(tag, 2, 1, 30, "n", "d", 1200, 1200, 2000, 2, 0, 0, null, defaultSelected = true)
+            val key = Ref.ObjectRef<Any>().apply { element = tag }
+            return ProductEntity(sku).also { SkuTimerFilter(false, kept, it, byKey, key, hasDefault, sku, SkuExternal(2), true)(tag) }
+        }
+        val ended = "ended${System.nanoTime()}"
+        ProductDownTimeManager.saveStartTime(ended, System.currentTimeMillis() - 3 * 3_600_000L)
+        offer(ended)
+        val first = offer("first${System.nanoTime()}")
+        val second = offer("second${System.nanoTime()}")
+        assertEquals(listOf(first, second), kept)
+        assertTrue(first.isDefaultSelected)
+        assertFalse(second.isDefaultSelected)
     }
 }

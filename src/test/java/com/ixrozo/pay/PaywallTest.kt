@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +17,7 @@ import com.ixrozo.pay.ui.SubMultiProducts2Fragment
 import com.ixrozo.pay.ui.SubMultiProducts3Fragment
 import com.ixrozo.pay.ui.SubMultiProductsActivity
 import com.ixrozo.pay.ui.SubMultiProductsFragment
+import com.tools.pay.entity.Sku
 import com.tools.pay.entity.User
 import com.jywell.phonelogin.PhoneLoginHelper
 import sp.FreeUseCountSp
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -111,5 +114,24 @@ class PaywallTest {
         assertTrue(three.page() is SubMultiProducts3Fragment)
         val layout = three.findViewById<RecyclerView>(R.id.sub_recyclerView)!!.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
         assertEquals(RecyclerView.VERTICAL, layout.orientation)
+    }
+
+    @Test
+    fun theHelpIconAfterASubscriptionsTermsOpensTheAutoRenewalNotice() {
+        @Suppress("UNCHECKED_CAST")
+        val skus = ChannelManager.skus as MutableList<Sku>
+        val monthly = Sku("m", 2, 1, 30, "n", "d", 1200, 1200, 2000, 2, 0, 0, null, defaultSelected = true)
+        skus.add(0, monthly)
+        try {
+            val protocol = open(PlanPageEnum.PLAN_ONE).findViewById<TextView>(R.id.tv_protocol)!!
+            val text = protocol.text as Spanned
+            text.getSpans(text.length - 1, text.length, ClickableSpan::class.java).single().onClick(protocol)
+            val notice = ShadowDialog.getLatestDialog()
+            assertEquals(app.getString(R.string.pay_str_zfb_auto_sub_dialog_info), notice.findViewById<TextView>(R.id.msg)!!.text.toString())
+            notice.findViewById<View>(R.id.confirm)!!.performClick()
+            assertFalse(notice.isShowing)
+        } finally {
+            skus.remove(monthly)
+        }
     }
 }

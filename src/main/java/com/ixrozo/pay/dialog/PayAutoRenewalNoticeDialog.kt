@@ -6,14 +6,12 @@ import android.os.Bundle
 import android.view.WindowManager
 import com.base.subscribe.PaySdkManager
 import com.ixrozo.pay.R
-import com.ixrozo.pay.databinding.DialogPayAutoRenewalNoticeBinding
+import subscribe.sub.AutoRenewalNoticeBinder
 
 class PayAutoRenewalNoticeDialog(context: Context) : Dialog(context, R.style.DialogTheme) {
 
 
-    private val viewBinding by lazy {
-        DialogPayAutoRenewalNoticeBinding.inflate(layoutInflater)
-    }
+    private val viewBinding by lazy(AutoRenewalNoticeBinder(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,10 +24,10 @@ class PayAutoRenewalNoticeDialog(context: Context) : Dialog(context, R.style.Dia
         // pay_str_zfb_auto_sub_dialog_info string is shown.
         if (PaySdkManager.isSupportHuaweiPay()) {
             //华为支付
-            viewBinding.tvGetOfferContent.text =
+            viewBinding.msg.text =
                 viewBinding.root.context.getString(R.string.pay_str_auto_renewal_hua_wei_info)
         } else {
-            viewBinding.tvGetOfferContent.text =
+            viewBinding.msg.text =
                 viewBinding.root.context.getString(R.string.pay_str_zfb_auto_sub_dialog_info)
         }
         // This runs after setContentView so the window spans the full screen width instead of the
@@ -41,7 +39,7 @@ class PayAutoRenewalNoticeDialog(context: Context) : Dialog(context, R.style.Dia
         }
 
         // The buy button only closes the dialog; nothing else happens on this click.
-        viewBinding.tvBuy.setOnClickListener {
+        viewBinding.confirm.setOnClickListener {
 
             dismiss()
 
