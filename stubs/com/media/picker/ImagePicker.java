@@ -1,16 +1,16 @@
 /*
- * Replacement for the media picker library (com.media.picker, not on Maven Central): picks images
- * through Android's own picker intent (ACTION_GET_CONTENT, image/*) from a headless fragment of the
- * calling activity, and hands at most maxCount of them to the callback (an empty list when the
- * pick is cancelled).
+ * Replacement for the media picker library (com.media.picker, not on Maven Central): opens the
+ * picker screen (ui.MediaPickerActivity) from a headless fragment of the calling activity, and hands
+ * the at most maxCount images selected there to the callback (an empty list when the pick is
+ * cancelled).
  */
 package com.media.picker;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.media.picker.bean.ImageMedia;
+import com.media.picker.ui.MediaPickerActivity;
 import java.util.ArrayList;
 
 public final class ImagePicker {
@@ -46,12 +47,12 @@ public final class ImagePicker {
 
     public static final class Builder {
         public Context context;
-        /** The system picker offers no camera entry, so this is not used. */
+        /** The picker screen offers no camera entry, so this is not used. */
         public boolean showCamera;
         public int maxCount = 1;
     }
 
-    /** Opens the system picker once when started, reports the pick and removes itself. */
+    /** Opens the picker screen once when started, reports the pick and removes itself. */
     public static final class PickFragment extends Fragment {
         int maxCount;
         PickCallBack callBack;
@@ -69,10 +70,8 @@ public final class ImagePicker {
             super.onStart();
             if (!opened && callBack != null) {
                 opened = true;
-                Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
-                        .addCategory(Intent.CATEGORY_OPENABLE)
-                        .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
-                launcher.launch(Intent.createChooser(intent, null));
+                launcher.launch(new Intent(requireContext(), MediaPickerActivity.class)
+                        .putExtra(MediaPickerActivity.EXTRA_MAX_COUNT, maxCount));
             }
         }
 
@@ -80,13 +79,9 @@ public final class ImagePicker {
             ArrayList<ImageMedia> picked = new ArrayList<>();
             Intent data = result.getData();
             if (result.getResultCode() == Activity.RESULT_OK && data != null) {
-                ClipData clip = data.getClipData();
-                if (clip != null) {
-                    for (int i = 0; i < clip.getItemCount() && picked.size() < maxCount; i++) {
-                        picked.add(new ImageMedia(clip.getItemAt(i).getUri()));
-                    }
-                } else if (data.getData() != null) {
-                    picked.add(new ImageMedia(data.getData()));
+                ArrayList<Uri> uris = data.getParcelableArrayListExtra(MediaPickerActivity.EXTRA_PICKED);
+                for (Uri uri : uris) {
+                    picked.add(new ImageMedia(uri));
                 }
             }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();

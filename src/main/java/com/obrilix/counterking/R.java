@@ -1005,6 +1005,8 @@ public final class R {
         public static final int cjjsw_ai_item_plant_detail_image = 2131497996;
 
         public static final int cjjsw_ai_fragment_loading = 2131497997;
+
+        public static final int cjjsw_ai_media_picker_item = 2131497998;
         public static final int cjjsw_ixrozo_fragment_setting = 0x7f0c1200;
 
         public static final int cjjsw_activity_setting_layout = 0x7f0c1201;
@@ -1544,6 +1546,8 @@ public final class R {
         public static final int multiClassifyFragment = 2131301441;
 
         public static final int commonClassifyFragment = 2131301442;
+
+        public static final int media_image = 2131301443;
 
         public static final int view_1 = 2131299923;
 

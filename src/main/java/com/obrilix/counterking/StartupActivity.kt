@@ -11,6 +11,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.os.HandlerCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import app.events.ClickActionDispatcher
 import com.obrilix.counterking.ixrozo.utils.cp.OkContext
 import com.obrilix.counterking.databinding.CjjswAiDialogUaPrivacyBinding
 import com.obrilix.counterking.identify.base.config.AIIdentifyConfig
@@ -54,7 +55,7 @@ class StartupActivity : BaseTranslateStatusBarActivity() {
      * Starts the SDKs, then goes home on whichever comes first: 5 seconds, or both requests
      * finishing.
      */
-    private fun fetchUserAndSku() {
+    fun fetchUserAndSku() {
         AppSDKInitializer(MyApp.getInstance())
             .initSdks()
         // 添加超时机制，避免无限等待
@@ -196,13 +197,7 @@ class StartupActivity : BaseTranslateStatusBarActivity() {
             dialogView.tvMessage.movementMethod = LinkMovementMethod.getInstance()
 
             // 设置按钮点击事件
-            dialogView.btnConfirm.setOnClickListener {
-                // Remembers the consent, so the next start goes straight on.
-                AIIdentifyConfig.getInstance(this)?.putBoolean(K_I_P_C, true)
-                dialog.dismiss()
-                fetchUserAndSku()
-
-            }
+            dialogView.btnConfirm.setOnClickListener(ClickActionDispatcher(this, dialog, 0))
             dialogView.btnCancel.setOnClickListener {
                 // Leaves without going home. The splash condition is already false, so nothing
                 // stays on screen.

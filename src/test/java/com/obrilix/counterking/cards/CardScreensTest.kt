@@ -1,9 +1,11 @@
 package com.obrilix.counterking.cards
 
 import android.content.ContentProvider
+import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
+import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -52,7 +54,10 @@ import java.io.File
 class CardScreensTest {
     private val app = ApplicationProvider.getApplicationContext<MyApp>()
 
-    /** MediaStore stand-in of the test: every inserted row is a file named after DISPLAY_NAME. */
+    /**
+     * MediaStore stand-in of the test: every inserted row is a file named after DISPLAY_NAME; a
+     * query lists the saved files (ids from 1, bucket = the file's folder), each readable by its uri.
+     */
     class MediaFiles : ContentProvider() {
         override fun onCreate() = true
         override fun insert(uri: Uri, values: ContentValues?): Uri {
@@ -63,7 +68,13 @@ class CardScreensTest {
                 shadowOf(context!!.contentResolver).registerOutputStreamSupplier(it) { file.outputStream() }
             }
         }
-        override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
+            MatrixCursor(arrayOf("_id", "bucket_display_name")).apply {
+                saved.values.forEachIndexed { i, file ->
+                    addRow(arrayOf(i + 1L, file.parentFile!!.name))
+                    shadowOf(context!!.contentResolver).registerInputStreamSupplier(ContentUris.withAppendedId(u, i + 1L)) { file.inputStream() }
+                }
+            }
         override fun getType(uri: Uri): String? = null
         override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
@@ -188,6 +199,7 @@ class CardScreensTest {
         val items = choice.findViewById<RecyclerView>(com.obrilix.counterking.R.id.card_rv_items)!!
         items.measure(0, 0); items.layout(0, 0, 1080, 400)
         items.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertFalse(choice.isShowing)
         assertFalse(view.adapter.waterMarkEnabled)
         assertEquals("Add watermark", view.viewBinding.tvWaterMark.text.toString())
     }

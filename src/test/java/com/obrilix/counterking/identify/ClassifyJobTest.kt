@@ -3,18 +3,24 @@ package com.obrilix.counterking.identify
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.camera.lifecycle.StandInCamera
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrozo.pay.ui.SubMultiProductsActivity
 import com.obrilix.counterking.R
+import com.obrilix.counterking.cards.CardScreensTest
 import com.obrilix.counterking.identify.main.module.classify.ClassifyActivity
 import com.obrilix.counterking.identify.main.module.classify.CropFragment
 import com.obrilix.counterking.identify.main.module.classify.PictureTakeFragment
 import com.obrilix.counterking.identify.main.module.classify.ResultFragment
 import com.obrilix.counterking.identify.main.module.plant.PlantActivity
+import com.obrilix.counterking.identify.picker.MediaPickerActivity
+import com.obrilix.counterking.scan.saveJpeg
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import sp.FreeUseCountSp
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,6 +99,26 @@ class ClassifyJobTest {
                 5 to ("green dish" to common), 6 to ("green" to multi)
             ), found
         )
+    }
+
+    @Test
+    fun anAlbumPictureFromTheAiPickerIsCroppedAndRecognised() {
+        CardScreensTest.MediaFiles.saved.clear()
+        CardScreensTest.MediaFiles.saved["leaf"] = drawObjects(Color.GREEN).saveJpeg(File(app.cacheDir, "Camera/leaf.jpeg"))
+        Robolectric.setupContentProvider(CardScreensTest.MediaFiles::class.java, MediaStore.AUTHORITY)
+        val activity = open(4)
+        (activity.page() as PictureTakeFragment).binding.tvAlbum.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(MediaPickerActivity::class.java, pick.intent).setup().get()
+        val grid = picker.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as RecyclerView
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 400)
+        grid.getChildAt(0).performClick()
+        assertTrue(picker.isFinishing)
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        val crop = activity.page() as CropFragment
+        assertEquals("content://media/external/images/media/1", crop.requireArguments().getParcelable<Uri>("image_uri").toString())
+        crop.requireView().findViewById<View>(R.id.tv_scan)!!.performClick()
+        assertEquals("green plant", activity.resultText().substringBeforeLast(' '))
     }
 
     @Test

@@ -4,11 +4,16 @@ import android.Manifest
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
+import android.widget.ListView
 import androidx.camera.lifecycle.StandInCamera
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.media.picker.ui.MediaPickerActivity
 import com.obrilix.counterking.MyApp
 import com.obrilix.counterking.R
+import com.obrilix.counterking.cards.CardScreensTest.MediaFiles
 import com.obrilix.counterking.identify.main.HomeActivity
 import com.obrilix.counterking.ixrozo.config.AppConfig
 import com.obrilix.counterking.ixrozo.dialog.KitPermissionDecCommonDialog
@@ -18,6 +23,7 @@ import com.obrilix.counterking.ixrozo.scancards.ScanDataManager
 import com.obrilix.counterking.ixrozo.scranner.CameraPreviewActivity
 import com.obrilix.counterking.ixrozo.scranner.ScannerPreviewPageManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -125,20 +131,37 @@ class CameraScreenTest {
     @Test
     fun albumPickOpensTheScanScreenOnThePickedPicture() {
         shadowOf(app).grantPermissions(*com.obrilix.counterking.permission.PermissionHelper.albumPermissions().toTypedArray())
+        MediaFiles.saved.clear()
+        MediaFiles.saved["a"] = drawPage(listOf("screenshot")).saveJpeg(File(app.cacheDir, "Screenshots/a.jpeg"))
+        MediaFiles.saved["b"] = drawPage(listOf("album picture")).saveJpeg(File(app.cacheDir, "Camera/b.jpeg"))
+        Robolectric.setupContentProvider(MediaFiles::class.java, MediaStore.AUTHORITY)
         val controller = openFromHome(R.id.home_menu_text)
         val camera = controller.get()
         camera.view(R.id.camera_count_text).performClick()
         camera.view(R.id.camera_bottom_panel).performClick()
         idle()
         val pick = shadowOf(camera).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_CHOOSER, pick.intent.action)
-        val picture = drawPage(listOf("album picture")).saveJpeg(File(app.cacheDir, "album.jpeg"))
-        shadowOf(camera).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picture)))
+        val picker = Robolectric.buildActivity(MediaPickerActivity::class.java, pick.intent).setup().get()
+        // The title opens the folders; the Camera folder shows its one picture.
+        picker.binding.layoutTitle.performClick()
+        assertTrue(picker.folderPopup.value.isShowing)
+        val folders = picker.folderPopup.value.contentView as ListView
+        assertEquals(listOf("All images (2)", "Screenshots (1)", "Camera (1)"), (0 until folders.count).map { folders.adapter.getItem(it) })
+        folders.performItemClick(null, 2, 2)
+        assertFalse(picker.folderPopup.value.isShowing)
+        assertEquals("Camera", picker.binding.tvTitle.text.toString())
+        val grid = picker.imageMediaFragment!!.requireView() as RecyclerView
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 400)
+        assertEquals(1, grid.childCount)
+        grid.getChildAt(0).performClick()
+        picker.binding.tvConfirm.performClick()
+        assertTrue(picker.isFinishing)
+        shadowOf(camera).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         controller.pause().resume()
         idle()
         val next = shadowOf(camera).nextStartedActivity
         assertEquals(ScanImageActivity::class.java.name, next.component!!.className)
-        assertEquals(android.net.Uri.fromFile(picture).toString(), next.getStringExtra("img"))
+        assertEquals("content://media/external/images/media/2", next.getStringExtra("img"))
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.events.ClickActionDispatcher
 import com.obrilix.counterking.databinding.CjjswDialogBottomItemBinding
 import com.obrilix.counterking.databinding.CjjswItemDialogItemBinding
 
@@ -28,13 +29,10 @@ class BottomItemDialog(context: Context, private val title: String, private val 
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.tvTitle.text = title
         binding.rvItems.layoutManager = LinearLayoutManager(context)
-        binding.rvItems.adapter = BottomItemAdapter {
-            onItemSelected?.invoke(it)
-            dismiss()
-        }.also { it.items = items }
+        binding.rvItems.adapter = BottomItemAdapter(this).also { it.items = items }
     }
 
-    class BottomItemAdapter(val itemClickListener: (String) -> Unit) :
+    class BottomItemAdapter(val itemClickListener: BottomItemDialog) :
         RecyclerView.Adapter<BottomItemAdapter.ItemHolder>() {
         var items: List<String> = emptyList()
 
@@ -46,7 +44,7 @@ class BottomItemDialog(context: Context, private val title: String, private val 
         override fun onBindViewHolder(holder: ItemHolder, position: Int) {
             val data = items[position]
             holder.binding.itemText.text = data
-            holder.binding.root.setOnClickListener { itemClickListener(data) }
+            holder.binding.root.setOnClickListener(ClickActionDispatcher(this, data, 1))
         }
 
         class ItemHolder(val binding: CjjswItemDialogItemBinding) : RecyclerView.ViewHolder(binding.root)

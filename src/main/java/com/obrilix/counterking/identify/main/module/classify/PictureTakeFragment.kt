@@ -1,19 +1,22 @@
 package com.obrilix.counterking.identify.main.module.classify
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
 import com.base.subscribe.R
 import com.ixrozo.pay.utils.UiUtils
-import com.media.picker.ImagePicker
 import com.obrilix.counterking.databinding.CjjswAiFragmentPictureTakeBinding
 import com.obrilix.counterking.identify.camera.CameraManager
+import com.obrilix.counterking.identify.picker.MediaPickerActivity
 import com.obrilix.counterking.permission.PermissionExtInfo
 import com.obrilix.counterking.permission.PermissionHelper
 import com.pellenor.manager.charging.permission.PermissionRequest
@@ -32,6 +35,14 @@ class PictureTakeFragment : Fragment() {
     /** Set once the view goes, so late layout work is skipped. */
     var isClosing = false
 
+    /** The menu the page was opened for. */
+    private var menu = 1
+
+    /** The AI picker's pick goes on to the crop page. */
+    private val album = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) result.data?.data?.let { openCrop(menu, null, it, "album") }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CjjswAiFragmentPictureTakeBinding.inflate(inflater, container, false)
         return binding.root
@@ -40,7 +51,7 @@ class PictureTakeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isClosing = false
-        val menu = (findNavController().graph.arguments["bundle"]?.defaultValue as? Bundle)?.getInt("menu", 1) ?: 1
+        menu = (findNavController().graph.arguments["bundle"]?.defaultValue as? Bundle)?.getInt("menu", 1) ?: 1
         cameraManager = CameraManager(requireContext(), binding.previewView).also {
             viewLifecycleOwner.lifecycle.addObserver(it)
         }
@@ -49,12 +60,7 @@ class PictureTakeFragment : Fragment() {
         binding.ivShutter.onClick {
             cameraManager?.takePhoto({}, { path, _ -> openCrop(menu, path, null, "photo") })
         }
-        binding.tvAlbum.onClick {
-            ImagePicker(ImagePicker.Builder().apply {
-                context = activity
-                maxCount = 1
-            }).start { picked -> picked.firstOrNull()?.let { openCrop(menu, null, it.uri, "album") } }
-        }
+        binding.tvAlbum.onClick { album.launch(Intent(activity, MediaPickerActivity::class.java)) }
         PermissionHelper.requestPermission(
             this,
             PermissionRequest(Manifest.permission.CAMERA),

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.events.ClickActionDispatcher
 import com.bumptech.glide.Glide
 import com.obrilix.counterking.R
 import com.obrilix.counterking.databinding.CjjswAiItemPlantDetailImageBinding
@@ -12,6 +13,7 @@ import com.obrilix.counterking.databinding.CjjswAiItemPlantDetailSubtitleBinding
 import com.obrilix.counterking.databinding.CjjswAiItemPlantDetailTextBinding
 import com.obrilix.counterking.databinding.CjjswAiItemPlantDetailTitleBinding
 import com.obrilix.counterking.identify.main.api.response.PlantHelpResponse
+import kotlin.jvm.internal.Ref
 
 /**
  * The plant help list: the articles (a tap gives [onArticleClick] the article's id), or one
@@ -58,7 +60,8 @@ class PlantHelpAdapter(val onArticleClick: (Long) -> Unit) : RecyclerView.Adapte
             "article" -> {
                 val article = row.content as PlantHelpResponse.Article
                 view.findViewById<TextView>(R.id.subtitle_text)!!.text = article.title
-                view.setOnClickListener { onArticleClick(article.id) }
+                val ref = Ref.ObjectRef<PlantHelpResponse.Article?>().also { it.element = article }
+                view.setOnClickListener(ClickActionDispatcher(this, ref, 2))
             }
             "subtitle" -> view.findViewById<TextView>(R.id.subtitle_text)!!.text = row.content as String
             "image" -> Glide.with(view).load(row.content).into(view as ImageView)
