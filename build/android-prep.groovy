@@ -2,7 +2,7 @@
 // For every reactor module that sets <android.manifest>:
 //  1. AARs -> jar dependencies: collect the graph (poms only), pick versions (highest wins, group alignment,
 //     dependencyManagement wins), unzip each AAR, install its classes.jar as g:a:jar:v, add it as a jar dependency.
-//  2. sources: optional subset from build/sources.txt, plus android.extraSourceDirs (stubs/).
+//  2. sources: src/main/java plus android.extraSourceDirs (stubs/).
 //  3. resources: copy of the app res + pinned ids (public.xml from the hand-written R files) + ids.xml,
 //     aapt1 with AAR res (fixed for aapt1), library R into gen/, check of the pinned ids.
 //  4. Robolectric's com/android/tools/test_config.properties.
@@ -11,7 +11,6 @@ import groovy.io.FileType
 import groovy.xml.XmlSlurper
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption
-import java.util.regex.Pattern
 import org.apache.maven.artifact.versioning.ComparableVersion
 import org.apache.maven.model.Dependency as MDep
 import org.apache.maven.model.DependencyManagement
@@ -233,32 +232,7 @@ def pinnedIds(p, File srcRoot, Map defined) {
 }
 
 // ---- 2. sources --------------------------------------------------------------------------------------
-def antToRegex(String g) {   // ant-style glob -> regex: ** spans folders, * and ? stay within one
-  if (g.endsWith('/')) g += '**'
-  def sb = new StringBuilder()
-  for (int i = 0; i < g.length(); i++) {
-    if (g.startsWith('**/', i)) { sb << '(?:.*/)?'; i += 2 }
-    else if (g.startsWith('**', i)) { sb << '.*'; i++ }
-    else sb << (g[i] == '*' ? '[^/]*' : g[i] == '?' ? '[^/]' : Pattern.quote(g[i]))
-  }
-  sb.toString()
-}
-def sources(p, File srcRoot) {
-  def list = new File(project.basedir, 'build/sources.txt')
-  int total = 0; srcRoot.eachFileRecurse(FileType.FILES) { total++ }
-  if (list.exists()) {
-    def pats = list.readLines()*.trim().findAll { it && !it.startsWith('#') }.collect { Pattern.compile(antToRegex(it)) }
-    def dest = new File(outRoot, 'java-in'); dest.deleteDir(); dest.mkdirs()
-    int n = 0
-    srcRoot.eachFileRecurse(FileType.FILES) { f ->
-      def rel = srcRoot.toPath().relativize(f.toPath()).toString().replace('\\', '/')
-      if (pats.any { it.matcher(rel).matches() }) {
-        def l = new File(dest, rel); l.parentFile.mkdirs(); Files.createSymbolicLink(l.toPath(), f.toPath()); n++ }
-    }
-    p.compileSourceRoots.removeIf { new File(it).canonicalFile == srcRoot }
-    p.addCompileSourceRoot(dest.path)
-    log.info("android-prep: build/sources.txt: $n of $total files of $srcRoot are in (mirrored to $dest)")
-  } else log.info("android-prep: no build/sources.txt: all $total files of $srcRoot are in")
+def sources(p) {
   (p.properties['android.extraSourceDirs'] ?: '').split(',')*.trim().findAll().each {
     def d = new File(p.basedir, it).canonicalFile
     if (d.isDirectory()) { p.addCompileSourceRoot(d.path); log.info("android-prep: extra source folder $d") }
@@ -284,7 +258,7 @@ def prepare(p) {
   def out = new File(outRoot, p.artifactId); out.mkdirs()
 
   def aars = jarifyAars(p)
-  sources(p, srcRoot)
+  sources(p)
 
   def appRes = new File(out, 'app-res'); appRes.deleteDir(); appRes.mkdirs()
   if (res.isDirectory()) res.eachFileRecurse(FileType.FILES) { f ->
