@@ -193,6 +193,25 @@ class CardScreensTest {
     }
 
     @Test
+    fun watermarkEditorBuildsTheConfigFromColourTransparencyAndSize() {
+        val view = cardsScreen()
+        view.viewBinding.llAddWaterMark.performClick()
+        val editor = view.editWatermarkDialog
+        editor.binding.colors[2].performClick()
+        editor.binding.sbTransparency.progress = 40
+        editor.binding.sbTextSize.progress = 100
+        editor.binding.etWatermark.setText("")
+        editor.binding.btnConfirm.performClick()
+        assertTrue(editor.isShowing)
+        editor.binding.etWatermark.setText("copy")
+        editor.binding.btnConfirm.performClick()
+        // 40 % is alpha 0x66 on the third swatch's colour; the largest size is 32 dp.
+        val size = com.talmevan.kitcommon.utils.DimensionUtil.dpToPx(32)
+        assertEquals(ScannerWaterMarkerConfig(0x66E53935, size, listOf("copy"), 4), view.waterMarkConfig)
+        assertFalse(editor.isShowing)
+    }
+
+    @Test
     fun cropEditorCropsToTheCornersDeletesACardAndHandsBack() {
         val cards = cardsScreen()
         cards.viewBinding.llClipImg.performClick()

@@ -11,8 +11,11 @@ import com.obrilix.counterking.MyApp
 import com.obrilix.counterking.R
 import com.obrilix.counterking.identify.main.HomeActivity
 import com.obrilix.counterking.ixrozo.config.AppConfig
+import com.obrilix.counterking.ixrozo.dialog.ConfirmCancelDialog
 import com.obrilix.counterking.ixrozo.dialog.KitPermissionDecCommonDialog
 import com.obrilix.counterking.ixrozo.scan.ScanImageActivity
+import com.obrilix.counterking.ixrozo.scancards.CardsActivity
+import com.obrilix.counterking.ixrozo.scancards.CardsActivityView
 import com.obrilix.counterking.ixrozo.scancards.IdCardActivity
 import com.obrilix.counterking.ixrozo.scancards.ScanDataManager
 import com.obrilix.counterking.ixrozo.scranner.CameraPreviewActivity
@@ -55,6 +58,23 @@ class CameraScreenTest {
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun CameraPreviewActivity.view(id: Int) = findViewById<View>(id)!!
+
+    /** Opens the card camera and starts it in multi-card mode from the chooser. */
+    private fun openMultiCard(): CameraPreviewActivity = openFromHome(R.id.home_menu_card).get().apply {
+        view(R.id.camera_toolbar_layout).performClick()
+        view(R.id.camera_title_text).performClick()
+        idle(100)
+    }
+
+    /** Takes a photo and waits until the photo count shows [count]. */
+    private fun CameraPreviewActivity.shoot(count: Int) {
+        // The shutter takes a tap only a second (of wall time) after the last shot.
+        Thread.sleep(1100)
+        view(R.id.camera_settings_button).performClick()
+        val shown = findViewById<android.widget.TextView>(R.id.camera_tv_img_count)!!
+        repeat(100) { if (shown.text != "$count") { Thread.sleep(20); idle(100) } }
+        assertEquals("$count", shown.text.toString())
+    }
 
     @Test
     fun textEntryTakesAPhotoAndHandsItToTheScanScreen() {
@@ -120,6 +140,36 @@ class CameraScreenTest {
             // The card cut is the mask's window, wider than tall like an ID card.
             assertTrue(card.width > card.height)
         }
+    }
+
+    @Test
+    fun multiCardModeHandsEveryPhotoToTheCardsScreen() {
+        val camera = openMultiCard()
+        camera.shoot(1)
+        camera.shoot(2)
+        assertEquals(null, shadowOf(camera).nextStartedActivity)
+        camera.view(R.id.camera_option_four_text).performClick()
+        val next = shadowOf(camera).nextStartedActivity
+        assertEquals(CardsActivity::class.java.name, next.component!!.className)
+        assertEquals(2, ScanDataManager.cropsSecondary.size)
+        assertTrue(ScanDataManager.cropsSecondary.all { File(it.originPath).isFile && File(it.realPath).isFile })
+        val cards = Robolectric.buildActivity(CardsActivity::class.java, next).setup().get()
+        assertEquals(2, (cards.activityView as CardsActivityView).adapter.itemCount)
+    }
+
+    @Test
+    fun backWithPhotosAsksBeforeAbandoningThemAndWithoutLeaves() {
+        val camera = openMultiCard()
+        camera.shoot(1)
+        camera.onBackPressedDispatcher.onBackPressed()
+        val ask = ShadowDialog.getLatestDialog() as ConfirmCancelDialog
+        assertTrue(ask.isShowing && !camera.isFinishing)
+        // Abandoning goes back to the card chooser.
+        ask.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        idle()
+        assertEquals(View.VISIBLE, camera.view(R.id.camera_preview_container).visibility)
+        camera.onBackPressedDispatcher.onBackPressed()
+        assertTrue(camera.isFinishing)
     }
 
     @Test

@@ -10,11 +10,16 @@ import com.obrilix.counterking.MyApp
 import com.obrilix.counterking.R
 import com.obrilix.counterking.cards.CardScreensTest.MediaFiles
 import com.obrilix.counterking.identify.main.HomeActivity
+import com.obrilix.counterking.databinding.CjjswActivityScanResultBinding
 import com.obrilix.counterking.ixrozo.config.AppConfig
+import com.obrilix.counterking.ixrozo.dialog.RenameDialog
 import com.obrilix.counterking.ixrozo.scan.ScanImageActivity
 import com.obrilix.counterking.ixrozo.scanresult.ScanResultActivity
+import com.obrilix.counterking.ixrozo.scanresult.ScanResultView
 import com.obrilix.counterking.ixrozo.scranner.finish.OcrFinishActivity
+import com.obrilix.counterking.ixrozo.utils.DocumentFileUtils
 import com.obrilix.counterking.repository.db.DbManager
+import com.obrilix.counterking.repository.db.entity.ScanDataEntity
 import kotlinx.coroutines.runBlocking
 import me.pqpo.smartcropperlib.view.CropImageView
 import org.apache.poi.xssf.usermodel.XSSFWorkbook
@@ -27,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import sp.FreeUseCountSp
 import java.io.File
@@ -57,14 +63,29 @@ class ScanScreenTest {
 
     /** Opens the scan screen as the camera does, on a picture saved where the camera keeps them. */
     private fun openScan(type: Int, picture: android.graphics.Bitmap): ScanImageActivity {
-        val photo = picture.saveJpeg(File(AppConfig.getImageDir(), "scan_$type.jpeg"))
-        val camera = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        ScanImageActivity.start(camera, photo.absolutePath, type, -1L, false)
-        val intent = shadowOf(camera).nextStartedActivity
-        val screen = Robolectric.buildActivity(ScanImageActivity::class.java, intent).setup().get()
-        waitFor("the picture in the crop view") { screen.findViewById<CropImageView>(R.id.scan_crop_image_view)!!.cropPoints }
+        val screen = openScan(type, picture.saveJpeg(File(AppConfig.getImageDir(), "scan_$type.jpeg")).absolutePath)
+        waitFor("the picture in the crop view") { screen.cropPoints() }
         return screen
     }
+
+    private fun ScanImageActivity.cropPoints() = findViewById<CropImageView>(R.id.scan_crop_image_view)!!.cropPoints
+
+    /** Opens the scan screen on [photo]; with a [row] id, as the documents list does. */
+    private fun openScan(type: Int, photo: String, row: Long = -1L): ScanImageActivity {
+        val from = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        ScanImageActivity.start(from, photo, type, row, row != -1L)
+        return Robolectric.buildActivity(ScanImageActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+    }
+
+    /** Opens the OCR result screen with the intent [start] makes. */
+    private fun openResult(start: (HomeActivity) -> Unit): Pair<ScanResultActivity, CjjswActivityScanResultBinding> {
+        val from = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        start(from)
+        val page = Robolectric.buildActivity(ScanResultActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        return page to (page.activityView as ScanResultView).mViewBinding
+    }
+
+    private fun stored(id: Long) = runBlocking { DbManager.getScanDataDao().findById(id)!! }
 
     private fun ScanImageActivity.scan() = findViewById<View>(R.id.scan_tv_scan)!!.performClick()
 
@@ -93,8 +114,7 @@ class ScanScreenTest {
         assertEquals(OcrFinishActivity::class.java.name, waitFor("the finish page") { shadowOf(page).nextStartedActivity }.component!!.className)
         val row = newRows(before).single()
         assertEquals(1, row.type)
-        val stored = runBlocking { DbManager.getScanDataDao().findById(row.id)!! }
-        assertEquals(result.getStringExtra("text"), stored.content)
+        assertEquals(result.getStringExtra("text"), stored(row.id).content)
     }
 
     @Test
@@ -105,7 +125,7 @@ class ScanScreenTest {
         assertEquals(Intent.ACTION_SEND, screen.next().action)
         val row = newRows(before).single()
         assertEquals(2, row.type)
-        val stored = runBlocking { DbManager.getScanDataDao().findById(row.id)!! }
+        val stored = stored(row.id)
         assertTrue(File(stored.pdfPath).readBytes().copyOfRange(0, 4).contentEquals("%PDF".toByteArray()))
         // The copy in Downloads is the PDF, and the toast names it.
         val (name, copy) = MediaFiles.saved.entries.single()
@@ -121,7 +141,7 @@ class ScanScreenTest {
         assertEquals(Intent.ACTION_CHOOSER, screen.next().action)
         val row = newRows(before).single()
         assertEquals(3, row.type)
-        val stored = runBlocking { DbManager.getScanDataDao().findById(row.id)!! }
+        val stored = stored(row.id)
         // The stored sheet and its copy in Downloads both hold the cells.
         val (name, copy) = MediaFiles.saved.entries.single()
         listOf(File(stored.excelPath), copy).forEach { XSSFWorkbook(it.inputStream()).use { book ->
@@ -131,6 +151,74 @@ class ScanScreenTest {
             assertEquals("", sheet.getRow(0).getCell(1).stringCellValue)
         } }
         assertTrue(ShadowToast.showedToast(app.getString(R.string.cjjsw_string_save_xlsx, name)))
+    }
+
+    @Test
+    fun aStoredPdfOrExcelDocumentIsExportedAgainFromTheDocumentsList() {
+        for ((type, share) in listOf(2 to Intent.ACTION_SEND, 3 to Intent.ACTION_CHOOSER)) {
+            noFreeUseSpent()
+            val file = File(app.filesDir, "stored$type").apply { writeText("stored file $type") }
+            val picture = drawPage(listOf("stored")).saveJpeg(File(app.cacheDir, "stored.jpeg")).path
+            val row = runBlocking { DocumentFileUtils.saveScanData(type, ScanDataEntity().apply {
+                topic = "kept"
+                if (type == 2) pdfPath = file.path else excelPath = file.path
+            }, picture)!! }
+            val screen = openScan(type, row.imgPath, row.id)
+            waitFor("the stored picture") { screen.cropPoints() }
+            val before = rowIds()
+            screen.scan()
+            assertEquals(share, screen.next().action)
+            // The stored file's copy in Downloads, named after the document; the toast names it.
+            val (name, copy) = MediaFiles.saved.entries.single()
+            assertTrue(name.startsWith("kept_V") && copy.readText() == "stored file $type")
+            assertTrue(ShadowToast.showedToast(File(android.os.Environment.getExternalStorageDirectory(), "Download/AI_CJJS_King/$name").path))
+            assertEquals(before, rowIds())
+        }
+    }
+
+    @Test
+    fun anUnreadablePictureEndsInTheRecognitionErrorToast() {
+        val photo = File(AppConfig.getImageDir(), "broken.jpeg").apply { writeText("not a picture") }
+        val screen = openScan(1, photo.path)
+        screen.scan()
+        val toast = waitFor("the error toast") { ShadowToast.getTextOfLatestToast() }
+        assertTrue(toast, toast.contains(photo.path))
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+        assertEquals(0, freeUses.getInt("key_free_count_num", 0))
+    }
+
+    @Test
+    fun resultScreenCopiesTheTextAndCollapsesIt() {
+        val (_, view) = openResult { ScanResultActivity.startWithImage(it, "", "read text") }
+        view.llCopy.performClick()
+        waitFor("the copy toast") { ShadowToast.getTextOfLatestToast() }
+        assertEquals(app.getString(R.string.copy_success), ShadowToast.getTextOfLatestToast())
+        val clip = app.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip!!
+        assertEquals("read text", clip.getItemAt(0).text.toString())
+
+        view.llShowFlag.performClick()
+        assertEquals(app.getString(R.string.ocr_ui_expand), view.tvShowFlag.text.toString())
+        val anchor = view.clContent.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
+        assertEquals(R.id.obtain_textLinearLayout, anchor.topToBottom)
+    }
+
+    @Test
+    fun resultOpenedFromTheDocumentsListRenamesAndSavesItsOwnRow() {
+        val picture = drawPage(listOf("stored")).saveJpeg(File(app.cacheDir, "stored.jpeg")).path
+        val row = runBlocking { DocumentFileUtils.saveDocument(1, ScanDataEntity().apply { topic = "old"; content = "old text" }, picture)!! }
+        val (page, view) = openResult { ScanResultActivity.startFromDatabase(it, row.id) }
+        waitFor("the stored text") { view.etContent.text.toString().ifEmpty { null } }
+        view.llFileName.performClick()
+        (ShadowDialog.getLatestDialog() as RenameDialog).apply { binding.etName.setText("new"); binding.btnConfirm.performClick() }
+        waitFor("the new name") { view.tvFileName.text.toString().takeIf { it == "new" } }
+        assertEquals("new", stored(row.id).topic)
+
+        view.etContent.setText("new text")
+        val before = rowIds()
+        view.tvSave.performClick()
+        assertEquals(OcrFinishActivity::class.java.name, waitFor("the finish page") { shadowOf(page).nextStartedActivity }.component!!.className)
+        assertEquals(before, rowIds())
+        assertEquals("new" to "new text", stored(row.id).run { topic to content })
     }
 
     @Test

@@ -51,7 +51,6 @@ public class RenameDialog extends android.app.Dialog {
 
     public String getCurrentName() { return modifyName(); }
     public void setCurrentName(String name) { binding.etName.setText(name); }
-    public void setTopicText(String name) { setCurrentName(name); }
 
     public CharSequence getTitle() { return title; }
     @Override public void setTitle(CharSequence title) { this.title = title; binding.tvTitle.setText(title); }

@@ -369,8 +369,9 @@ private suspend fun ScanImageActivityView.scanImage() {
         if (it.processing.value != false) {
             //有裁剪
             var localMd5Path = ""
-            val w: Int = binding.cropImageView.drawable.intrinsicWidth
-            val h: Int = binding.cropImageView.drawable.intrinsicHeight
+            // A picture that could not be loaded leaves the crop view empty: no size, no corners.
+            val w: Int = binding.cropImageView.drawable?.intrinsicWidth ?: 0
+            val h: Int = binding.cropImageView.drawable?.intrinsicHeight ?: 0
 
             var needCrop = false
             //先看是否需要裁剪，不需要裁剪则跳转准备图像
