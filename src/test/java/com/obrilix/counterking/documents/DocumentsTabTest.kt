@@ -51,6 +51,9 @@ class DocumentsTabTest {
 
     @Before
     fun setUp() {
+        // Screens of earlier tests stay registered on the default bus (static state outlives a test
+        // under Robolectric); a new bus keeps their reloads and selection events out of this test.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         clear()
         DocumentSortManager.sortType = 3
         MediaFiles.saved.clear()

@@ -256,6 +256,8 @@ class IxrozoDocumentVM(app: Application) : AndroidViewModel(app) {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
+                // A selection change still running reads the list on another thread: it ends first.
+                selectAllJob?.join()
                 originList.clear()
 
                 val dataList = DbManager.getScanDataDao()
