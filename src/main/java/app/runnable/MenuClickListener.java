@@ -15,7 +15,7 @@ import com.obrilix.counterking.identify.main.report.MainReporter;
  */
 public final class MenuClickListener implements View.OnClickListener{
     /**
-     * Fixed when the listener is built: 1 to 4 are the home tab's scanner entries, 15 and 16 its AI
+     * Fixed when the listener is built: 1 to 4 are the home tab's scanner entries, 15 to 20 its AI
      * entries.
      */
     public final int clickId;
@@ -74,6 +74,15 @@ public final class MenuClickListener implements View.OnClickListener{
             case 16:
                 MainReporter.Companion.reportHomeFunctionClick(HomeFunctionEntrance.DISTANCE);
                 RangeActivity.Companion.start(view.getContext());
+                return;
+            // Object, animal, plant and dish classify: CropFragment's menus 0, 3, 4 and 5.
+            case 17:
+                ClassifyActivity.Companion.start(view.getContext(), 0);
+                return;
+            case 18:
+            case 19:
+            case 20:
+                ClassifyActivity.Companion.start(view.getContext(), clickId - 15);
                 return;
             default:
                 return;

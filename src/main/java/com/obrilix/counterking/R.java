@@ -1549,6 +1549,14 @@ public final class R {
 
         public static final int media_image = 2131301443;
 
+        public static final int home_menu_object_classify = 2131301444;
+
+        public static final int home_menu_animal_classify = 2131301445;
+
+        public static final int home_menu_plant_classify = 2131301446;
+
+        public static final int home_menu_dish_classify = 2131301447;
+
         public static final int view_1 = 2131299923;
 
         public static final int view_2 = 2131299924;

@@ -79,6 +79,12 @@ class ClassifyJobTest {
     ).setup().get()
 
     @Test
+    fun theHomeClassifyEntriesOpenTheirMenus() {
+        val entries = listOf(R.id.home_menu_object_classify, R.id.home_menu_animal_classify, R.id.home_menu_dish_classify)
+        assertEquals(listOf(0, 3, 5), entries.map { openFromHome(it).intent.getIntExtra("menu", -1) })
+    }
+
+    @Test
     fun eachMenuCallsItsClassifyAndOpensItsResultPage() {
         val found = (0..6).associateWith { menu ->
             val activity = open(menu)
@@ -123,7 +129,7 @@ class ClassifyJobTest {
 
     @Test
     fun aPlantResultOpensThePlantHelpArticles() {
-        val activity = open(4)
+        val activity = openFromHome(R.id.home_menu_plant_classify) as FragmentActivity
         activity.shootAndScan(drawObjects(Color.GREEN))
         activity.resultText()
         activity.page().requireView().findViewById<View>(R.id.bt_plant_help)!!.performClick()

@@ -1,10 +1,12 @@
 package com.obrilix.counterking.ixrozo.home
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import app.runnable.MenuClickListener
+import com.obrilix.counterking.R
 import com.obrilix.counterking.databinding.CjjswIxrozoFragmentHomeBinding
 import com.talmevan.kitcommon.base.FragmentView
 
@@ -26,6 +28,8 @@ class IxrozoFragmentView : FragmentView() {
             homeMenuCard.setOnClickListener(MenuClickListener(2))
             homeMenuMultiClassify.setOnClickListener(MenuClickListener(15))
             homeMenuObjectRanging.setOnClickListener(MenuClickListener(16))
+            listOf(R.id.home_menu_object_classify, R.id.home_menu_animal_classify, R.id.home_menu_plant_classify,
+                R.id.home_menu_dish_classify).forEachIndexed { i, id -> root.findViewById<View>(id)!!.setOnClickListener(MenuClickListener(17 + i)) }
         }
     }
 }
