@@ -4,6 +4,7 @@
  */
 package com.base.subscribe.base
 
+import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -11,6 +12,10 @@ import com.base.subscribe.R
 
 abstract class SubBaseProtocolDialog : DialogFragment() {
     var onConfirm: (() -> Unit)? = null
+
+    /** The decor is made here, so the size, gravity and animation a subclass sets on the window afterwards stay. */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        super.onCreateDialog(savedInstanceState).apply { window?.decorView }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -108,10 +108,10 @@ class PayRulesTest {
         assertEquals(listOf("12", "12.5", "12.34"), listOf(1200L, 1250L, 1234L).map { PayHelper.formatPrice(it) })
         assertEquals("198", com.ixrozo.pay.utils.NumberUtils.formatPrice("19800"))
         val names = (0..5).map { PayHelper.describeSku(sku(1, it), app) }
-        assertEquals(listOf("年卡会员", "季卡会员", "月卡会员", "天卡会员", "永久会员", "周卡会员"), names)
-        assertEquals("连续包月", PayHelper.describeSku(sku(2, 2), app))
-        assertEquals("7天免费试用", PayHelper.describeSku(sku(2, 2, show = 0, trial = 1, days = 7), app))
-        assertEquals("1天特惠体验", PayHelper.describeSku(sku(2, 2, show = 100, trial = 1, days = 1), app))
+        assertEquals(listOf("Yearly member", "Quarterly member", "Monthly member", "Daily member", "Lifetime member", "Weekly member"), names)
+        assertEquals("Monthly auto-renewal", PayHelper.describeSku(sku(2, 2), app))
+        assertEquals("7 days free trial", PayHelper.describeSku(sku(2, 2, show = 0, trial = 1, days = 7), app))
+        assertEquals("1 day special trial", PayHelper.describeSku(sku(2, 2, show = 100, trial = 1, days = 1), app))
         assertTrue(PayHelper.isDiscountedTrial(sku(2, 2, show = 100, sub = 1200, trial = 1)))
         assertNull(PayHelper.parseExternal(Sku("p", 1, 1, 1, "n", "d", 1, 1, 1, 0, 0, 0, "{bad")))
     }

@@ -88,7 +88,7 @@ class PaywallTest {
         assertEquals("永久会员", page.curSelectedProduct!!.sku.name)
         val protocol = activity.findViewById<TextView>(R.id.tv_protocol)!!.text as Spanned
         val link = protocol.getSpans(0, protocol.length, ClickableSpan::class.java).single()
-        assertEquals("《会员服务协议》", protocol.subSequence(protocol.getSpanStart(link), protocol.getSpanEnd(link)).toString())
+        assertEquals("Membership Service Agreement", protocol.subSequence(protocol.getSpanStart(link), protocol.getSpanEnd(link)).toString())
 
         activity.findViewById<TextView>(R.id.sub_bt_pay)!!.performClick()
         idle()

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.AlertDialog
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -17,6 +18,7 @@ import com.pellenor.manager.charging.permission.PermissionRequest
  */
 object PermissionHelper {
     private const val TAG = "permission_helper"
+    private var requestCount = 0
 
     /** Writing to shared storage needs a permission up to Android 9 only. */
     @JvmStatic
@@ -56,15 +58,14 @@ object PermissionHelper {
         val reason = (info(missing) as? PermissionExtInfo)?.let {
             AlertDialog.Builder(activity).setTitle(it.title).setMessage(it.message).show()
         }
-        val manager = activity.supportFragmentManager
-        val fragment = RequestFragment()
-        fragment.onAnswer = { answers ->
+        // A keyed launcher of the activity's registry, so a request can start inside a fragment transaction.
+        var launcher: ActivityResultLauncher<Array<String>>? = null
+        launcher = activity.activityResultRegistry.register(TAG + requestCount++, ActivityResultContracts.RequestMultiplePermissions()) { answers ->
+            launcher?.unregister()
             reason?.dismiss()
-            manager.beginTransaction().remove(fragment).commitAllowingStateLoss()
             onResult(requests, answers, onAllGranted)
         }
-        manager.beginTransaction().add(fragment, TAG).commitNow()
-        fragment.launcher.launch(missing.toTypedArray())
+        launcher.launch(missing.toTypedArray())
     }
 
     /** Permissions not in answers were granted before the request. */
@@ -74,13 +75,5 @@ object PermissionHelper {
             if (answers[it.permission] != false) it.onGrant() else { all = false; it.onDeny() }
         }
         if (all) onAllGranted()
-    }
-
-    /** Holds the system request; it is removed again once answered. */
-    class RequestFragment : Fragment() {
-        var onAnswer: ((Map<String, Boolean>) -> Unit)? = null
-        val launcher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            onAnswer?.invoke(it)
-        }
     }
 }

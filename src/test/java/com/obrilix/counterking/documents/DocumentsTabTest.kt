@@ -255,9 +255,8 @@ class DocumentsTabTest {
 
         store(4, "cards")
         EventBus.getDefault().post(EventEmptyMsg(4))
-        idle { titles().size == 2 }
-        tab.cancelAllSelected()
-        idle { !find<View>(R.id.ll_selection).isShown }
+        // The count is written when the reload (which clears the selection first) has ended.
+        idle { titles().size == 2 && tab.binding?.tvDocumentCount?.text == app.getString(R.string.document_num, "2") }
         // Only the card document: the export rows of a card document.
         row(0).findViewById<View>(R.id.ic_selected)!!.performClick()
         idle { find<View>(R.id.ll_selection).isShown }

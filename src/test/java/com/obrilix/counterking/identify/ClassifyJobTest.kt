@@ -74,6 +74,19 @@ class ClassifyJobTest {
         assertEquals(activity.getString(R.string.cjjsw_ai_result_count, 3), count)
     }
 
+    @Test
+    fun countingFromHomeAsksForTheCameraAndShowsItOnceGranted() {
+        shadowOf(app).denyPermissions(android.Manifest.permission.CAMERA)
+        val activity = openFromHome(R.id.home_menu_multi_classify) as FragmentActivity
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        grantCamera()
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0))
+        StandInCamera.scene = drawObjects(Color.RED)
+        (activity.page() as PictureTakeFragment).binding.root.findViewById<View>(R.id.iv_shutter)!!.performClick()
+        assertTrue(activity.page() is CropFragment)
+    }
+
     private fun open(menu: Int) = Robolectric.buildActivity(
         ClassifyActivity::class.java, Intent(app, ClassifyActivity::class.java).putExtra("menu", menu)
     ).setup().get()

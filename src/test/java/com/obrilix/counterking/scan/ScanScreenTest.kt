@@ -11,7 +11,9 @@ import com.obrilix.counterking.R
 import com.obrilix.counterking.cards.CardScreensTest.MediaFiles
 import com.obrilix.counterking.identify.main.HomeActivity
 import com.obrilix.counterking.databinding.CjjswActivityScanResultBinding
+import com.obrilix.counterking.ixrozo.bean.DocumentFileBean
 import com.obrilix.counterking.ixrozo.config.AppConfig
+import com.obrilix.counterking.ixrozo.document.IxrozoDocumentFragmentView
 import com.obrilix.counterking.ixrozo.dialog.RenameDialog
 import com.obrilix.counterking.ixrozo.scan.ScanImageActivity
 import com.obrilix.counterking.ixrozo.scanresult.ScanResultActivity
@@ -20,6 +22,7 @@ import com.obrilix.counterking.ixrozo.scranner.finish.OcrFinishActivity
 import com.obrilix.counterking.ixrozo.utils.DocumentFileUtils
 import com.obrilix.counterking.repository.db.DbManager
 import com.obrilix.counterking.repository.db.entity.ScanDataEntity
+import com.talmevan.kitcommon.base.BaseFragment
 import kotlinx.coroutines.runBlocking
 import me.pqpo.smartcropperlib.view.CropImageView
 import org.apache.poi.xssf.usermodel.XSSFWorkbook
@@ -151,6 +154,19 @@ class ScanScreenTest {
             assertEquals("", sheet.getRow(0).getCell(1).stringCellValue)
         } }
         assertTrue(ShadowToast.showedToast(app.getString(R.string.cjjsw_string_save_xlsx, name)))
+    }
+
+    @Test
+    fun anOpenDocumentsTabListsThePdfAndExcelDocumentsSavedAfterwards() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.tab_document)!!.performClick()
+        val tab = (home.supportFragmentManager.findFragmentByTag("home_tab_1") as BaseFragment).fragmentView as IxrozoDocumentFragmentView
+        for ((type, picture) in listOf(2 to drawPage(listOf("a saved page")), 3 to drawTable(listOf(listOf("ab", "cd"))))) {
+            val before = rowIds()
+            openScan(type, picture).scan()
+            val row = waitFor("the saved row") { newRows(before).singleOrNull() }
+            waitFor("the row on the tab") { tab.adapter.items.any { (it as DocumentFileBean).entity.id == row.id }.takeIf { it } }
+        }
     }
 
     @Test

@@ -12,6 +12,8 @@ import com.obrilix.counterking.ixrozo.dialog.RenameDialog
 import com.obrilix.counterking.ixrozo.scranner.ScannerPreviewPageManager
 import com.obrilix.counterking.ixrozo.scranner.TableDataHolder
 import com.obrilix.counterking.ixrozo.utils.DocumentFileUtils
+import com.obrilix.counterking.ixrozo.eventbus.EventEmptyMsg
+import org.greenrobot.eventbus.EventBus
 import com.obrilix.counterking.ixrozo.utils.PDFHelper
 import com.obrilix.counterking.ixrozo.utils.PoiHelper
 import com.obrilix.counterking.ixrozo.utils.TimeUtils
@@ -286,6 +288,7 @@ class ScanImageActivityView : ActivityView() {
         // Excel records are saved with type 3 and others with type 2.
         val type = if (isExcel) 3 else 2
         scanData = DocumentFileUtils.saveScanData(type, record, thumb)
+        EventBus.getDefault().post(EventEmptyMsg(4))
     }
 
     fun setTopic(value: String) {

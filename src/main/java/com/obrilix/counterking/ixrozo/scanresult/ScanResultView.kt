@@ -349,17 +349,18 @@ class ScanResultView : ActivityView() {
                     }
 
                     pdfSaved = true
+                    EventBus.getDefault().post(EventEmptyMsg(4))
                 }
             }
             resultUri = outUri?.uri
             if (resultUri != null) {
                 showToast(R.string.file_export_success)
-                FreeUseManager.useFreeCount()
             } else {
                 showToast(R.string.file_export_fail)
             }
 
             LogHelper.debug(tag, "result uri ${resultUri}")
+            FreeUseManager.useFreeCount()
             PDFHelper.sharePdf(resultUri, activity)
         } catch (e: Throwable) {
             showToast(R.string.file_export_fail)
@@ -446,6 +447,7 @@ class ScanResultView : ActivityView() {
                     return
                 }
 
+                EventBus.getDefault().post(EventEmptyMsg(4))
                 // The free count is consumed only after the document was saved.
                 FreeUseManager.useFreeCount()
                 // 打开识别完成页

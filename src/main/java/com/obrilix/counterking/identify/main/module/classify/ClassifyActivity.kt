@@ -19,7 +19,15 @@ class ClassifyActivity : AppCompatActivity() {
         binding = CjjswAiActivityClassifyBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
         binding.toolBar.setup()
-        binding.toolBar.setTitle(R.string.cjjsw_ai_multi_classify)
+        binding.toolBar.setBackBtnImage(com.base.subscribe.R.drawable.icon_back_white)
+        binding.toolBar.setTitleColor(getColor(com.base.subscribe.R.color.white2))
+        binding.toolBar.setTitle(when (intent.getIntExtra("menu", 1)) {
+            0 -> com.base.subscribe.R.string.cjjsw_ai_object_classify
+            3 -> com.base.subscribe.R.string.cjjsw_ai_animal_classify
+            4 -> com.base.subscribe.R.string.cjjsw_ai_plant_classify
+            5 -> com.base.subscribe.R.string.cjjsw_ai_dish_classify
+            else -> R.string.cjjsw_ai_multi_classify
+        })
         binding.toolBar.setBackListener { finish() }
         showGraph(this, com.base.subscribe.R.xml.cjjsw_ai_nav_classify)
     }
