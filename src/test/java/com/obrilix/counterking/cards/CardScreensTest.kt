@@ -61,7 +61,10 @@ class CardScreensTest {
     class MediaFiles : ContentProvider() {
         override fun onCreate() = true
         override fun insert(uri: Uri, values: ContentValues?): Uri {
-            val name = values!!.getAsString("_display_name")
+            val given = values!!.getAsString("_display_name")
+            // As MediaStore does, a second file of a taken name (two saves in one millisecond) becomes "name (1).ext".
+            var name = given
+            while (name in saved) name = given.substringBeforeLast('.') + " (${saved.size})." + given.substringAfterLast('.')
             val file = File(dir, name)
             saved[name] = file
             return uri.buildUpon().appendPath(name).build().also {
