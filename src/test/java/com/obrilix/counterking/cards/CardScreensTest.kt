@@ -64,7 +64,8 @@ class CardScreensTest {
             val given = values!!.getAsString("_display_name")
             // As MediaStore does, a second file of a taken name (two saves in one millisecond) becomes "name (1).ext".
             var name = given
-            while (name in saved) name = given.substringBeforeLast('.') + " (${saved.size})." + given.substringAfterLast('.')
+            var copy = 1
+            while (name in saved) name = given.substringBeforeLast('.') + " (${copy++})." + given.substringAfterLast('.')
             val file = File(dir, name)
             saved[name] = file
             return uri.buildUpon().appendPath(name).build().also {

@@ -11,9 +11,8 @@ import com.obrilix.counterking.ixrozo.dialog.ConfirmCancelDialog
 import com.obrilix.counterking.ixrozo.dialog.RenameDialog
 import com.obrilix.counterking.ixrozo.scranner.ScannerPreviewPageManager
 import com.obrilix.counterking.ixrozo.scranner.TableDataHolder
-import com.obrilix.counterking.ixrozo.utils.DocumentFileUtils
 import com.obrilix.counterking.ixrozo.eventbus.EventEmptyMsg
-import org.greenrobot.eventbus.EventBus
+import com.obrilix.counterking.ixrozo.utils.DocumentFileUtils
 import com.obrilix.counterking.ixrozo.utils.PDFHelper
 import com.obrilix.counterking.ixrozo.utils.PoiHelper
 import com.obrilix.counterking.ixrozo.utils.TimeUtils
@@ -36,6 +35,7 @@ import com.talmevan.kitcommon.utils.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 import app.scan.ui.ScanImageStateTask
 import app.scan.ui.ScanResultTask
 import android.graphics.Point
