@@ -134,4 +134,28 @@ class PaywallTest {
             skus.remove(monthly)
         }
     }
+
+    @Test
+    fun closingPlanThreeStopsItsCountdown() {
+        @Suppress("UNCHECKED_CAST")
+        val skus = ChannelManager.skus as MutableList<Sku>
+        val offer = Sku("o", 1, 1, 30, "n", "d", 1200, 1200, 2000, 2, 0, 0, """{"interval":1}""", defaultSelected = true)
+        skus.add(0, offer)
+        try {
+            val intent = Intent(app, SubMultiProductsActivity::class.java).putExtra(SubMultiProductsActivity.KEY_PLAN_PAGE, "PLAN_THREE")
+            val page = Robolectric.buildActivity(SubMultiProductsActivity::class.java, intent).setup()
+            idle()
+            val secs = page.get().findViewById<TextView>(R.id.secs)!!
+            val started = secs.text.toString()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500))
+            assertFalse(started == secs.text.toString())
+
+            page.pause().stop().destroy()
+            val closed = secs.text.toString()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2300))
+            assertEquals(closed, secs.text.toString())
+        } finally {
+            skus.remove(offer)
+        }
+    }
 }

@@ -56,7 +56,6 @@ import com.talmevan.kitcommon.utils.showToast
 import com.tools.pay.LoginListener
 import com.tools.pay.entity.User
 import kotlinx.coroutines.launch
-import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Paywall page that lists products horizontally. Price, countdown and protocol text always come
@@ -279,7 +278,7 @@ class SubMultiProducts2Fragment:SubBaseCustomFragment() {
      * Keyed by timer tag, and the tag may be null. Each update cancels every stored timer, so at
      * most one timer runs.
      */
-    private val countDownTimers = ConcurrentHashMap<String?, MyCountDownTimer?>()
+    private val countDownTimers = HashMap<String?, MyCountDownTimer?>()
     private fun updateCountDownTime(curProduct: ProductEntity) {
         PaySdkManager.getTimerTag(curProduct.sku, onBindPage()) { timerTag ->
             // 倒计时
@@ -439,6 +438,13 @@ class SubMultiProducts2Fragment:SubBaseCustomFragment() {
         binding = FragmentSubMultiProducts2LayoutBinding.inflate(inflater, parent, false)
         // binding was assigned on the line above, so it is non-null here.
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The countdown stops with the views it writes to; a new view's data load starts it again.
+        countDownTimers.values.forEach { it?.cancel() }
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -87,6 +87,13 @@ class SubMultiProducts3Fragment : SubBaseCustomFragment() {
         return _binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The countdown stops with the views it writes to; a new view's data load starts it again.
+        countDownTimers.values.forEach { it.cancel() }
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val fragmentActivity = activity

@@ -7,6 +7,7 @@ import android.animation.ValueAnimator
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
+import android.view.View
 import android.widget.TextView
 import com.ixrozo.pay.R
 import com.ixrozo.pay.view.DrawableFontTextView
@@ -116,6 +117,16 @@ object ProductAdapterUtils {
         // it is cancelled and started again.
         if (pulseAnimator!!.isRunning) pulseAnimator!!.cancel()
         pulseAnimator!!.start()
+        // The pulse ends when its view leaves the window, so no set keeps running for a closed page.
+        val set = pulseAnimator
+        tvSwitch.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                v.removeOnAttachStateChangeListener(this)
+                set?.cancel()
+                if (pulseAnimator === set) pulseAnimator = null
+            }
+        })
     }
 
 
