@@ -1,5 +1,6 @@
 package app.scan.preview
 
+import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import androidx.camera.core.processing.h_2
@@ -62,9 +63,9 @@ internal class CameraTaskRunnable(
                         moveToY - imageWidth / 2f
                     )
 
-                    fragment.animatorSet.apply {
-                        // All three animators run together for 500 ms on the fragment's shared
-                        // set.
+                    fragment.animatorSet = AnimatorSet().apply {
+                        // All three animators run together for 500 ms on a new set for this photo,
+                        // which the fragment keeps to cancel it and to hold the shutter meanwhile.
                         play(animAlpha).with(objectAnimatorX).with(objectAnimatorY)
                         addListener(TakePhotoAnimListener(fragment, binding))
                         duration = 500L

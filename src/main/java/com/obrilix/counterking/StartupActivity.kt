@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 class StartupActivity : BaseTranslateStatusBarActivity() {
 
     private val shouldNavigate = AtomicBoolean(true)
-    private val networkRequestDone = AtomicBoolean(false)  // 标记网络请求完成
+    private val networkRequestDone = AtomicBoolean(false)  // set by whichever of the requests and the timeout goes home first
 
 
 
@@ -60,9 +60,9 @@ class StartupActivity : BaseTranslateStatusBarActivity() {
             .initSdks()
         // 添加超时机制，避免无限等待
         HandlerCompat.postDelayed(UiRunner.handler, {
-            // Navigates at most once from the timeout. A later call from the finished requests is
-            // stopped by the isFinishing check in navigateToHome.
-            if (shouldNavigate.compareAndSet(true, false)) {
+            // Navigates unless the finished requests already did; the privacy dialog path has
+            // cleared shouldNavigate before this runs.
+            if (networkRequestDone.compareAndSet(false, true)) {
                 navigateToHome()
             }
         }, "delayed_launch_main_token", 5000L) // 5秒超时

@@ -77,9 +77,9 @@ abstract class BaseFragment : Fragment(), FragmentBinder {
 
     final override fun onDestroyView() {
         super.onDestroyView()
-        // binding is not cleared here. It keeps pointing at the destroyed view until the next
-        // onCreateView.
         this.fragmentView.onFragmentViewDestroyed(this)
+        // Cleared once the view's observers are done with it, so the destroyed views are not kept.
+        this.binding = null
     }
 
     /**

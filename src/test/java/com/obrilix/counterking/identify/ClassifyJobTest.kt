@@ -72,6 +72,11 @@ class ClassifyJobTest {
         assertEquals(listOf("blue", "red", "red"), activity.resultText().lines().map { it.substringBefore(' ') }.sorted())
         val count = activity.page().requireView().findViewById<TextView>(R.id.tv_count)!!.text
         assertEquals(activity.getString(R.string.cjjsw_ai_result_count, 3), count)
+        // Back from the result shows the crop page again, and back there leaves it.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.page() is CropFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.page() is PictureTakeFragment }
     }
 
     @Test

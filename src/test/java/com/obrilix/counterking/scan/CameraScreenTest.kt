@@ -25,6 +25,8 @@ import com.obrilix.counterking.ixrozo.scancards.IdCardActivity
 import com.obrilix.counterking.ixrozo.scancards.ScanDataManager
 import com.obrilix.counterking.ixrozo.scranner.CameraPreviewActivity
 import com.obrilix.counterking.ixrozo.scranner.ScannerPreviewPageManager
+import com.obrilix.counterking.ixrozo.scranner.preview.CameraPreviewFragment
+import com.obrilix.counterking.ixrozo.scranner.preview.CameraPreviewFragmentView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -154,6 +156,9 @@ class CameraScreenTest {
         camera.shoot(1)
         camera.shoot(2)
         assertEquals(null, shadowOf(camera).nextStartedActivity)
+        // Each photo's thumbnail flies on a set of its own: the second holds only its three animators.
+        val preview = camera.supportFragmentManager.fragments.filterIsInstance<CameraPreviewFragment>().single()
+        assertEquals(3, (preview.fragmentView as CameraPreviewFragmentView).animatorSet.childAnimations.size)
         camera.view(R.id.camera_option_four_text).performClick()
         val next = shadowOf(camera).nextStartedActivity
         assertEquals(CardsActivity::class.java.name, next.component!!.className)

@@ -420,10 +420,10 @@ private suspend fun ScanImageActivityView.scanImage() {
                     try {
                         // The timestamp prefix gives each crop its own file name.
                         localMd5Path = AppConfig.getImageDir() + System.currentTimeMillis() + "_clip_tmp.jpeg"
-                        val fos = FileOutputStream(localMd5Path)
-                        bm.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                        fos.flush()
-                        fos.close()
+                        FileOutputStream(localMd5Path).use { fos ->
+                            bm.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                            fos.flush()
+                        }
                     } catch (e: IOException) {
                         e.printStackTrace()
                         // If the write fails, the path is reset to empty, so Glide is skipped and

@@ -84,7 +84,7 @@ class CameraPreviewFragmentView : FragmentView() {
     val maxCount = 50
 
     // 全局动画集合
-    val animatorSet = AnimatorSet()
+    var animatorSet = AnimatorSet()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val binding =

@@ -139,6 +139,9 @@ class TakePhotoCallback(private val fragmentView: CameraPreviewFragmentView) : I
             // The ImageProxy is closed even when the binding is null. Until it is closed, CameraX
             // cannot reuse the buffer for later captures.
             image.close()
+        }.invokeOnCompletion {
+            // Also when the block threw or never ran because the lifecycle ended; closing twice is harmless.
+            image.close()
         }
     }
 

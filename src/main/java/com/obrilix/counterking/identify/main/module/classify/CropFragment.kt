@@ -407,10 +407,10 @@ class CropFragment : Fragment() {
             withContext(Dispatchers.IO) {
                 val crop = binding.cropImageView.crop()
                 try {
-                    val saveFileStream = FileOutputStream(savedPath)
-                    crop.compress(Bitmap.CompressFormat.JPEG, 100, saveFileStream)
-                    saveFileStream.flush()
-                    saveFileStream.close()
+                    FileOutputStream(savedPath).use { saveFileStream ->
+                        crop.compress(Bitmap.CompressFormat.JPEG, 100, saveFileStream)
+                        saveFileStream.flush()
+                    }
                 } catch (e: IOException) {
                     e.printStackTrace()
                     savedPath = ""
