@@ -271,4 +271,19 @@ class DocumentsTabTest {
         val long = android.graphics.BitmapFactory.decodeFile(MediaFiles.saved.values.single().path)
         assertEquals(40 to 60, long.width to long.height)
     }
+
+    @Test
+    fun aShareThatFailsTakesItsLoadingAwayAndSaysSo() {
+        for ((type, failed) in listOf(2 to R.string.share_or_print_failed, 3 to R.string.share_send_failed)) {
+            clear()
+            store(type, "gone")
+            openTab(1)
+            // The document is deleted elsewhere while the list still shows it.
+            clear()
+            share(R.id.ll_share_file)
+            idle { ShadowToast.getTextOfLatestToast() == app.getString(failed) }
+            assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById<View>(R.id.loading_layout)!!.visibility)
+            ShadowToast.reset()
+        }
+    }
 }

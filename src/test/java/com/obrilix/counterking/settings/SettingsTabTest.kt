@@ -283,6 +283,8 @@ class SettingsTabTest {
         systemNotifications(false)
         resume()
         assertFalse(switch().isChecked)
+        // The user did not turn the switch on, so nothing asks to enable notifications.
+        assertNull(toast())
         // Shown off, the stored choice is dropped too: turning the system setting back on keeps it off.
         assertFalse(notificationKey())
         systemNotifications(true)

@@ -98,12 +98,14 @@ class IxrozoDocumentVM(app: Application) : AndroidViewModel(app) {
      * @param onInitData (ArrayList<DocumentFileBean>) -> Unit
      */
     fun initAll(onInitData: (ArrayList<DocumentFileBean>) -> Unit) {
-        // Cancelling the earlier load keeps two loads from filling originList at once.
-        initJob?.cancel()
+        // The earlier load is cancelled and waited for, so two loads never fill originList at once.
+        val earlierJob = initJob
+        earlierJob?.cancel()
 
         initJob =
             viewModelScope.launch(Dispatchers.IO) {
                 try {
+                    earlierJob?.join()
                     originList.clear()
 
                     val dataList = DbManager.getScanDataDao()
@@ -256,8 +258,9 @@ class IxrozoDocumentVM(app: Application) : AndroidViewModel(app) {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                // A selection change still running reads the list on another thread: it ends first.
+                // A selection change or a load still running uses the list on another thread: it ends first.
                 selectAllJob?.join()
+                initJob?.join()
                 originList.clear()
 
                 val dataList = DbManager.getScanDataDao()

@@ -12,6 +12,7 @@ import com.talmevan.kitcommon.log.LogHelper
 import com.talmevan.kitcommon.utils.ResourceUtil
 import com.talmevan.kitcommon.utils.UiRunner
 import com.talmevan.kitcommon.utils.showToast
+import kotlinx.coroutines.CancellationException
 import runnables.DialogUpdateRunnable
 
 /**
@@ -63,11 +64,13 @@ internal class SharByPdfTask(
             }
             LogHelper.i(TAG, "本次共 ${list.size}  个成功")
             shareDialog.hideLoading()
-            // Exactly one PDF goes through PDFHelper.sharePdf. Any other count uses
-            // ACTION_SEND_MULTIPLE.
+            // Exactly one PDF goes through PDFHelper.sharePdf, several use ACTION_SEND_MULTIPLE,
+            // and none is a failure.
             if (list.size == 1) {
                 //单个
                 PDFHelper.sharePdf(list.first(), fragmentView.fragment.activity)
+            } else if (list.isEmpty()) {
+                showToast(R.string.share_or_print_failed)
             } else {
                 //多个
                 val shareIntent = Intent(Intent.ACTION_SEND_MULTIPLE)
@@ -91,6 +94,9 @@ internal class SharByPdfTask(
                 }
             }
         } catch (ex: Throwable) {
+            // The loading view goes whatever failed; a cancelled share shows no failure.
+            shareDialog.hideLoading()
+            if (ex is CancellationException) throw ex
             showToast(R.string.share_or_print_failed)
         }
     }

@@ -11,6 +11,7 @@ import com.obrilix.counterking.repository.db.DbManager
 import com.talmevan.kitcommon.log.LogHelper
 import com.talmevan.kitcommon.utils.ResourceUtil
 import com.talmevan.kitcommon.utils.showToast
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -58,11 +59,12 @@ class ShareExcelCoroutine(
             shareDialog.dismiss()
 
             LogHelper.logE(TAG, "分享的 Excel 数量为 = ${uriList.size}")
-            // Exactly one uri goes to PoiHelper.shareFile. Zero or several take the multi-send
-            // path, so an empty list still builds a chooser intent.
+            // Exactly one uri goes to PoiHelper.shareFile, several take the multi-send path, and
+            // none is a failure.
             if (uriList.size == 1) PoiHelper.shareFile(
                 uriList.first(), view.fragment.activity
             )
+            else if (uriList.isEmpty()) showToast(R.string.share_send_failed)
             else {
                 val shareIntent = Intent(Intent.ACTION_SEND_MULTIPLE).apply {
                     type = PoiHelper.XLSX_TYPE
@@ -83,7 +85,10 @@ class ShareExcelCoroutine(
                 } else showToast(R.string.unsupported_function)
             }
         } catch (e: Throwable) {
-            // Any throwable, including a failed lookup, ends here with a log and a failure toast.
+            // Any throwable, including a failed lookup, ends here with a log and a failure toast;
+            // a cancelled share only takes the loading view away.
+            shareDialog.hideLoading()
+            if (e is CancellationException) throw e
             LogHelper.logE(TAG, "分享异常: ${e.message}")
             showToast(R.string.share_send_failed)
         }

@@ -395,6 +395,8 @@ class IxrozoSettingFragmentView : FragmentView() {
                 val checked = isAppOPen && isSettingOpen
 
                 showNotificationDialog(checked)
+                // Only a user's turn of the switch arms the check on the next resume, not this pass.
+                lastNotifySwitch = false
             }
         }
     }

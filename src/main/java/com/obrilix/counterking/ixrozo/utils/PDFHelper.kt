@@ -287,7 +287,8 @@ object PDFHelper {
         }
         try {
             val pdfDoc: PdfDocument = viewsToPdf(pdfTexts)
-            return savePdfToFile(pdfDoc, fileName)
+            // Closed once written, as savePdfToDownloads does, so its pages are freed.
+            return try { savePdfToFile(pdfDoc, fileName) } finally { pdfDoc.close() }
         } catch (ex: Exception) {
             LogHelper.log("PDFHelper", "message ${ex.message}");
         }

@@ -63,6 +63,8 @@ object DbManager {
                 database.setTransactionSuccessful()
             } catch (e: Exception) {
                 e.printStackTrace()
+                // The changes are rolled back: the upgrade fails with its cause, not later on.
+                throw e
             } finally {
                 database.endTransaction()
             }
