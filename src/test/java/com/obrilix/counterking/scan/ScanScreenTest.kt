@@ -162,10 +162,12 @@ class ScanScreenTest {
         home.findViewById<View>(R.id.tab_document)!!.performClick()
         val tab = (home.supportFragmentManager.findFragmentByTag("home_tab_1") as BaseFragment).fragmentView as IxrozoDocumentFragmentView
         for ((type, picture) in listOf(2 to drawPage(listOf("a saved page")), 3 to drawTable(listOf(listOf("ab", "cd"))))) {
+            noFreeUseSpent()
             val before = rowIds()
-            openScan(type, picture).scan()
+            val screen = openScan(type, picture).apply { scan() }
             val row = waitFor("the saved row") { newRows(before).singleOrNull() }
             waitFor("the row on the tab") { tab.adapter.items.any { (it as DocumentFileBean).entity.id == row.id }.takeIf { it } }
+            screen.next() // the share, after which the save has spent its free use
         }
     }
 
