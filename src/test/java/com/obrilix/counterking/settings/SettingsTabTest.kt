@@ -143,6 +143,12 @@ class SettingsTabTest {
         idle()
         assertSame(page, activity.supportFragmentManager.findFragmentByTag("home_tab_2"))
         assertEquals(5, list().adapter!!.itemCount)
+
+        // The same page with its view destroyed and made again, as a return from the back stack does.
+        activity.supportFragmentManager.beginTransaction().detach(page!!).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        idle()
+        assertEquals(5, list().adapter!!.itemCount)
     }
 
     @Test

@@ -25,6 +25,8 @@ class IxrozoDocumentVM(app: Application) : AndroidViewModel(app) {
 
     private var selectAllJob: Job? = null
 
+    private var searchJob: Job? = null
+
     var pendingJob: Job? = null
 
     // 升序、降序
@@ -181,7 +183,12 @@ class IxrozoDocumentVM(app: Application) : AndroidViewModel(app) {
         keyword: String,
         callback: (ArrayList<DocumentFileBean>) -> Unit
     ) {
-        viewModelScope.launch {
+        // The earlier search is cancelled and waited for, so two searches never fill or sort
+        // searchResultList at once.
+        val earlierSearch = searchJob
+        earlierSearch?.cancel()
+        searchJob = viewModelScope.launch {
+            earlierSearch?.join()
             withContext(Dispatchers.IO) {
                 val scanDataDao = DbManager.getScanDataDao() as ScanDataDao_Impl
                 // The selection and its column order are fixed: cursor indexes 0 to 6 below read

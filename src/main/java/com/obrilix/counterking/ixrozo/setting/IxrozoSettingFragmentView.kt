@@ -93,8 +93,8 @@ class IxrozoSettingFragmentView : FragmentView() {
         ReporterHelper.report("page_setting_show", "page", "setting_page", ReporterHelper.Type.UM)
 
         LogHelper.debug(tag, "onResume")
-        // The adapter is attached only once. dataList is lazy and reused, so later resumes keep
-        // the same items and their checked state.
+        // The adapter is attached once per view. dataList is lazy and reused, so later resumes
+        // and a recreated view keep the same items and their checked state.
         if (isFirstResume) {
             binding?.rvSetting?.apply {
                 adapter = SettingsAdapter(dataList)
@@ -552,6 +552,8 @@ class IxrozoSettingFragmentView : FragmentView() {
         super.onFragmentViewDestroyed(owner)
 
         owner.lifecycle.removeObserver(unReadManager)
+        // A recreated view's list gets its adapter on the next resume.
+        isFirstResume = true
     }
 
     private fun updateVipState(isVip: Boolean) {
