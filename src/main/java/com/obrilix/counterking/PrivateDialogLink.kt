@@ -8,12 +8,12 @@ import android.text.style.ClickableSpan
 import android.view.View
 
 /** The user-agreement link of the privacy dialog. */
-class PrivateDialogLink1(private val activity: Activity) : ClickableSpan() {
+class UserAgreementLink(private val activity: Activity) : ClickableSpan() {
     override fun onClick(widget: View) = openUrl(activity, R.string.cjjsw_url_user_agreement)
 }
 
 /** The privacy-policy link of the privacy dialog. */
-class PrivateDialogLink2(private val activity: Activity) : ClickableSpan() {
+class PrivacyPolicyLink(private val activity: Activity) : ClickableSpan() {
     override fun onClick(widget: View) = openUrl(activity, R.string.cjjsw_url_privacy_policy)
 }
 

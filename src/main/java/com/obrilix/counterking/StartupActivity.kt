@@ -47,7 +47,8 @@ class StartupActivity : BaseTranslateStatusBarActivity() {
 
         private const val TAG = "StartupActivity"
 
-        const val K_I_P_C = "k_i_p_c"
+        /** The flag set once the user has confirmed the privacy dialog. */
+        const val KEY_PRIVACY_CONFIRMED = "k_i_p_c"
     }
 
 
@@ -159,16 +160,16 @@ class StartupActivity : BaseTranslateStatusBarActivity() {
             statusBarColor = Color.TRANSPARENT
         }
 
-        val ctx_info = OkContext.getInstance()
-        if (ctx_info.context == null) {
+        val okContext = OkContext.getInstance()
+        if (okContext.context == null) {
             // Sets the context only if nothing has set it yet.
-            ctx_info.context = applicationContext
+            okContext.context = applicationContext
         }
 
         // 延迟初始化SDK
         val cloudConfig = AIIdentifyConfig.provider.loadConfig(this)
         // A missing config or flag counts as not confirmed, so the dialog is shown.
-        val isPreviewConfirm = cloudConfig?.getFlag(K_I_P_C, false) ?: false
+        val isPreviewConfirm = cloudConfig?.getFlag(KEY_PRIVACY_CONFIRMED, false) ?: false
 
         if (!isPreviewConfirm) {
             // Drops the keep-on-screen condition so the dialog is not hidden behind the splash.
@@ -176,23 +177,20 @@ class StartupActivity : BaseTranslateStatusBarActivity() {
             shouldNavigate.compareAndSet(true, false)
             val dialog = AIDialog(this)
             val dialogView = CjjswAiDialogUaPrivacyBinding.inflate(layoutInflater)
-            val str1 = getString(com.tools.pay.R.string.app_name)
-            val str2 = getString(R.string.cjjsw_privacy_1)
-            val str3 = getString(R.string.cjjsw_privacy_2)
-            val str = getString(R.string.cjjsw_ai_privacy, str1,str2,str3)
-            val text2 = getString(R.string.cjjsw_ai_tip,str2,str3)
-            dialogView.tvTitle.text = text2
+            val appName = getString(com.tools.pay.R.string.app_name)
+            val userAgreement = getString(R.string.cjjsw_privacy_1)
+            val privacyPolicy = getString(R.string.cjjsw_privacy_2)
+            val privacyText = getString(R.string.cjjsw_ai_privacy, appName, userAgreement, privacyPolicy)
+            dialogView.tvTitle.text = getString(R.string.cjjsw_ai_tip, userAgreement, privacyPolicy)
             // The privacy template must contain both link texts. indexOf returns -1 otherwise, and
             // setSpan rejects a negative start. Only the first occurrence of each is linked.
-            val start = str.indexOf(str2, 0)
-            val end = start + str2.length
-            val start2: Int = str.indexOf(str3, 0)
-            val end2: Int = start2 + str3.length
-            val spannedString = SpannableString(str)
-            val privateDialogLink1 = PrivateDialogLink1(this)
-            spannedString.setSpan(privateDialogLink1, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            val privateDialogLink2 = PrivateDialogLink2(this)
-            spannedString.setSpan(privateDialogLink2, start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            val agreementStart = privacyText.indexOf(userAgreement, 0)
+            val agreementEnd = agreementStart + userAgreement.length
+            val policyStart = privacyText.indexOf(privacyPolicy, 0)
+            val policyEnd = policyStart + privacyPolicy.length
+            val spannedString = SpannableString(privacyText)
+            spannedString.setSpan(UserAgreementLink(this), agreementStart, agreementEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannedString.setSpan(PrivacyPolicyLink(this), policyStart, policyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             dialogView.tvMessage.text = spannedString
             dialogView.tvMessage.movementMethod = LinkMovementMethod.getInstance()
 

@@ -39,7 +39,7 @@ class StartupActivityTest {
 
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
-        assertTrue(AIIdentifyConfig.getInstance(app)!!.getFlag(StartupActivity.K_I_P_C, false))
+        assertTrue(AIIdentifyConfig.getInstance(app)!!.getFlag(StartupActivity.KEY_PRIVACY_CONFIRMED, false))
         // The SDKs started: the paywall's agreement link opens its page.
         PayHelper.vipServiceProtocolCallback!!.invoke()
         assertEquals(app.getString(R.string.cjjsw_app_url_vip_service), shadowOf(app).nextStartedActivity.dataString)
@@ -47,7 +47,7 @@ class StartupActivityTest {
 
     @Test
     fun laterStartGoesStraightHome() {
-        AIIdentifyConfig.getInstance(app)!!.putBoolean(StartupActivity.K_I_P_C, true)
+        AIIdentifyConfig.getInstance(app)!!.putBoolean(StartupActivity.KEY_PRIVACY_CONFIRMED, true)
         val activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -63,6 +63,6 @@ class StartupActivityTest {
 
         assertTrue(activity.isFinishing)
         assertNull(shadowOf(activity).nextStartedActivity)
-        assertFalse(AIIdentifyConfig.getInstance(app)!!.getFlag(StartupActivity.K_I_P_C, false))
+        assertFalse(AIIdentifyConfig.getInstance(app)!!.getFlag(StartupActivity.KEY_PRIVACY_CONFIRMED, false))
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import com.obrilix.counterking.R
 import com.obrilix.counterking.databinding.CjjswAiActivityDebugBinding
 import com.base.subscribe.PaySdkManager
 import com.ixrozo.pay.PayHelper
@@ -33,7 +34,7 @@ class DebugActivity : AppCompatActivity() {
 
         binding.toolbar.setup()
         binding.toolbar.setTitle("Debug")
-        binding.toolbar.setStatusBarColor(resources.getColor(2131099713))
+        binding.toolbar.setStatusBarColor(resources.getColor(R.color.cjjsw_ai_color_debug_status_bar))
 
         // The switch is set from the stored flag, false if never stored, before its listener is
         // attached, so this initial assignment does not write the value back.
