@@ -5,7 +5,7 @@ import com.obrilix.counterking.identify.main.module.classify.PictureRangingFragm
 /** Runs after the distance page's shutter: the preview blinks to show the shot was taken. */
 class FragmentRunnable2(private val fragment: PictureRangingFragment, private val code: Int) : Runnable {
     override fun run() {
-        val preview = fragment.binding.e
+        val preview = fragment.binding.previewView
         preview.alpha = 0.3f
         preview.animate().alpha(1f).setDuration(150).start()
     }

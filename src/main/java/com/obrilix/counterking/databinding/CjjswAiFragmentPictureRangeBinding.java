@@ -14,62 +14,63 @@ import com.obrilix.counterking.R;
 import com.obrilix.counterking.identify.base.ui.AIToolBar;
 
 /**
- * The distance page: the tip panel (b, close c, height h), the preview e, the shutter f with the shot hint g, the two mode buttons i and j, the texts d, k, l and the toolbar m.
+ * The distance page: the tip panel (its texts, the height button and close), the preview, the
+ * shutter with the shot guide and the aim tip above, the two mode buttons and the toolbar.
  */
 public final class CjjswAiFragmentPictureRangeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View b;
+  public final View tipPanel;
 
   @NonNull
-  public final View c;
+  public final View ivCloseTip;
 
   @NonNull
-  public final View f;
+  public final View ivShutter;
 
   @NonNull
-  public final View h;
+  public final View tvHeight;
 
   @NonNull
-  public final View i;
+  public final View tvOnGround;
 
   @NonNull
-  public final View j;
+  public final View tvOffGround;
 
   @NonNull
-  public final TextView d;
+  public final TextView tvSameHeightTip;
 
   @NonNull
-  public final TextView k;
+  public final TextView tvHeightTip;
 
   @NonNull
-  public final TextView l;
+  public final TextView tvAimTip;
 
   @NonNull
-  public final PreviewView e;
+  public final PreviewView previewView;
 
   @NonNull
-  public final ImageView g;
+  public final ImageView ivShotGuide;
 
   @NonNull
-  public final AIToolBar m;
+  public final AIToolBar toolBar;
 
   private CjjswAiFragmentPictureRangeBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
-    this.b = rootView.findViewById(R.id.b);
-    this.c = rootView.findViewById(R.id.c);
-    this.f = rootView.findViewById(R.id.f);
-    this.h = rootView.findViewById(R.id.h);
-    this.i = rootView.findViewById(R.id.i);
-    this.j = rootView.findViewById(R.id.j);
-    this.d = rootView.findViewById(R.id.d);
-    this.k = rootView.findViewById(R.id.k);
-    this.l = rootView.findViewById(R.id.l);
-    this.e = rootView.findViewById(R.id.e);
-    this.g = rootView.findViewById(R.id.g);
-    this.m = rootView.findViewById(R.id.m);
+    this.tipPanel = rootView.findViewById(R.id.b);
+    this.ivCloseTip = rootView.findViewById(R.id.c);
+    this.ivShutter = rootView.findViewById(R.id.f);
+    this.tvHeight = rootView.findViewById(R.id.h);
+    this.tvOnGround = rootView.findViewById(R.id.i);
+    this.tvOffGround = rootView.findViewById(R.id.j);
+    this.tvSameHeightTip = rootView.findViewById(R.id.d);
+    this.tvHeightTip = rootView.findViewById(R.id.k);
+    this.tvAimTip = rootView.findViewById(R.id.l);
+    this.previewView = rootView.findViewById(R.id.e);
+    this.ivShotGuide = rootView.findViewById(R.id.g);
+    this.toolBar = rootView.findViewById(R.id.m);
   }
 
   @Override

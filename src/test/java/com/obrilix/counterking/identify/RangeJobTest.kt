@@ -40,7 +40,7 @@ class RangeJobTest {
         for (pitch in pitches) {
             val event = SensorEventBuilder.newBuilder().setSensor(orientation).setValues(floatArrayOf(0f, pitch, 0f)).build()
             shadowOf(sensors).sendSensorEventToListeners(event)
-            page.binding.f.performClick()
+            page.binding.ivShutter.performClick()
             // The shutter takes one click in half a second.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         }
@@ -63,7 +63,7 @@ class RangeJobTest {
     fun threeShotsMeasureAnObjectOffTheGroundWithTheUsersHeight() {
         val activity = openFromHome(R.id.home_menu_object_ranging) as FragmentActivity
         val page = activity.page() as PictureRangingFragment
-        page.binding.j.performClick()
+        page.binding.tvOffGround.performClick()
         page.identifyConfig.bundle.edit().putInt("k_r_u_h", 160).commit()
         // Ground below it 30 degrees down, its bottom 10 down, its top 20 up.
         activity.shoot(-60f, -80f, -110f)

@@ -15,9 +15,9 @@ class FragmentClickListener(private val fragment: PictureRangingFragment, privat
 
     override fun onClick(v: View) {
         when (code) {
-            0 -> fragment.binding.b.visibility = View.GONE
+            0 -> fragment.binding.tipPanel.visibility = View.GONE
             1, 2 -> {
-                fragment.landscape = code == 1
+                fragment.onGround = code == 1
                 fragment.tapCount = 0
                 fragment.refreshViews()
             }

@@ -10,7 +10,7 @@ import com.base.subscribe.R
  */
 class HeightChangeListener(private val fragment: PictureRangingFragment): Function1<Int, Unit> {
     override fun invoke(value: Int) {
-        fragment.binding.k.text = fragment.getString(R.string.cjjsw_ai_measure_single_mes_mode_tip, value.toString())
+        fragment.binding.tvHeightTip.text = fragment.getString(R.string.cjjsw_ai_measure_single_mes_mode_tip, value.toString())
         reportAll(ReportData("event", "save_user_height"), "other")
     }
 }

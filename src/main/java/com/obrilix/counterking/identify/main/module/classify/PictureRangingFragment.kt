@@ -82,10 +82,10 @@ class PictureRangingFragment : Hilt_PictureRangingFragment(), SensorEventListene
      */
     var tapCount = 0
     /**
-     * True means two shots per sequence, false means three. The i and j buttons and refreshViews
-     * show which mode is active.
+     * True for an object on the ground (two shots per sequence), false for one off the ground
+     * (three). The two mode buttons and refreshViews show which mode is active.
      */
-    var landscape = true
+    var onGround = true
     var firstAngle = 0f
     var secondAngle = 0f
     var thirdAngle = 0f
@@ -186,19 +186,19 @@ class PictureRangingFragment : Hilt_PictureRangingFragment(), SensorEventListene
             val appContext = OkContext.getInstance().context
             sensorManager = appContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
             orientationSensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION)
-            cameraManager = context?.let { CameraManager(it, binding.e) }
+            cameraManager = context?.let { CameraManager(it, binding.previewView) }
             // Tied to the view lifecycle, so the camera follows view creation and destruction
             // rather than the fragment's.
             cameraManager?.let { viewLifecycleOwner.lifecycle.addObserver(it) }
             binding.apply {
-                b.setOnClickListener(
+                tipPanel.setOnClickListener(
                     MenuClickListener(0)
                 )
-                c.setOnClickListener(
+                ivCloseTip.setOnClickListener(
                     FragmentClickListener(this@PictureRangingFragment, 0)
                 )
                 refreshViews()
-                m.apply{
+                toolBar.apply{
                     setup()
                     setBackBtnImage(R.drawable.icon_back_white)
                     setTitleColor(resources.getColor(R.color.white2))
@@ -213,10 +213,10 @@ class PictureRangingFragment : Hilt_PictureRangingFragment(), SensorEventListene
                     }
                     setTitle(R.string.cjjsw_ai_distance_measure)
                 }
-                i.setOnClickListener(
+                tvOnGround.setOnClickListener(
                     FragmentClickListener(this@PictureRangingFragment, 1)
                 )
-                j.setOnClickListener(
+                tvOffGround.setOnClickListener(
                     FragmentClickListener(this@PictureRangingFragment, 2)
                 )
                 // User height from config, 165 when the key is absent. It only fills the
@@ -225,30 +225,30 @@ class PictureRangingFragment : Hilt_PictureRangingFragment(), SensorEventListene
                     "k_r_u_h",
                     165
                 )
-                k.text = getString(R.string.cjjsw_ai_measure_single_mes_mode_tip, height.toString())
-                h.setOnClickListener(
+                tvHeightTip.text = getString(R.string.cjjsw_ai_measure_single_mes_mode_tip, height.toString())
+                tvHeight.setOnClickListener(
                     FragmentClickListener(this@PictureRangingFragment, 3)
                 )
-                f.setOnClickListener(
+                ivShutter.setOnClickListener(
                     object: OnPreventedClickListener() {
                         override fun onPreventedClick() {
                             MainReporter.reportCameraClick(HomeFunctionEntrance.DISTANCE, TakePhotoFunction.TAKE)
                             val mContext = requireContext()
                             PayHelper.checkFreeUse(mContext, "object_ranging", {
                                 cameraManager?.takePhoto({
-                                    binding.e.postDelayed(FragmentRunnable2(this@PictureRangingFragment,0), 100)
+                                    binding.previewView.postDelayed(FragmentRunnable2(this@PictureRangingFragment,0), 100)
                                 }, { _, _ ->
                                     // Each shot stores the current pitch; enough shots open the result page
                                     lifecycleScope.launch(Dispatchers.Main) {
-                                        if (landscape) {
+                                        if (onGround) {
                                             tapCount += 1
                                             // Two-shot mode: the first shot fills both firstAngle
                                             // and secondAngle. A pitch of -30 stores 30 in each,
                                             // so the result page receives two equal angles.
                                             if (tapCount == 1) {
                                                 ReporterHelper.report("other", "take_pic_bottom", "land")
-                                                binding.g.setImageResource(R.drawable.cjjsw_ai_ic_bottom_pic)
-                                                binding.l.text = buildHighlightedText(requireContext(), R.string.cjjsw_ai_equipment_aim_at_air, R.color.cjjsw_ai_color_green)
+                                                binding.ivShotGuide.setImageResource(R.drawable.cjjsw_ai_ic_bottom_pic)
+                                                binding.tvAimTip.text = buildHighlightedText(requireContext(), R.string.cjjsw_ai_equipment_aim_at_air, R.color.cjjsw_ai_color_green)
                                                 secondAngle = abs(lastSensorEvent?.values?.get(1) ?: 0f)
                                                 this@PictureRangingFragment.firstAngle = secondAngle
                                             } else if (tapCount > 1) {
@@ -263,7 +263,7 @@ class PictureRangingFragment : Hilt_PictureRangingFragment(), SensorEventListene
                                                         findNavController().navigate(
                                                             PictureRangingFragmentDirections
                                                                 .actionRangeFragmentToRangeResultFragment(
-                                                                    firstAngle, secondAngle, thirdAngle, landscape
+                                                                    firstAngle, secondAngle, thirdAngle, onGround
                                                                 )
                                                         )
                                                     } catch(e: Exception) {
@@ -283,16 +283,16 @@ class PictureRangingFragment : Hilt_PictureRangingFragment(), SensorEventListene
                                             when (tapCount) {
                                                 1 -> {
                                                     firstAngle = abs(lastSensorEvent?.values?.get(1) ?: 0f)
-                                                    binding.g.setImageResource(R.drawable.cjjsw_ai_ic_landing_take_pic)
-                                                    binding.l.text = buildHighlightedText(requireContext(), R.string.cjjsw_ai_equipment_put_landing, R.color.cjjsw_ai_color_D7D7D7)
+                                                    binding.ivShotGuide.setImageResource(R.drawable.cjjsw_ai_ic_landing_take_pic)
+                                                    binding.tvAimTip.text = buildHighlightedText(requireContext(), R.string.cjjsw_ai_equipment_put_landing, R.color.cjjsw_ai_color_D7D7D7)
                                                     reportAll(
                                                         ReportData("event", "take_pic_land"), "other"
                                                     )
                                                 }
                                                 2 -> {
                                                     secondAngle = abs(lastSensorEvent?.values?.get(1) ?: 0f)
-                                                    binding.g.setImageResource(R.drawable.cjjsw_ai_ic_bottom_pic)
-                                                    binding.l.text = buildHighlightedText(requireContext(), R.string.cjjsw_ai_equipment_aim_at_air, R.color.cjjsw_ai_color_green)
+                                                    binding.ivShotGuide.setImageResource(R.drawable.cjjsw_ai_ic_bottom_pic)
+                                                    binding.tvAimTip.text = buildHighlightedText(requireContext(), R.string.cjjsw_ai_equipment_aim_at_air, R.color.cjjsw_ai_color_green)
                                                     ReporterHelper.report("other", "take_pic_bottom", "no_land")
                                                 }
                                                 else -> {
@@ -308,7 +308,7 @@ class PictureRangingFragment : Hilt_PictureRangingFragment(), SensorEventListene
                                                         findNavController().navigate(
                                                             PictureRangingFragmentDirections
                                                                 .actionRangeFragmentToRangeResultFragment(
-                                                                    firstAngle, secondAngle, thirdAngle, landscape
+                                                                    firstAngle, secondAngle, thirdAngle, onGround
                                                                 )
                                                         )
                                                     } catch(e: Exception) {
@@ -321,7 +321,7 @@ class PictureRangingFragment : Hilt_PictureRangingFragment(), SensorEventListene
                                     }
                                 })
                             }, { ->
-                                val context = binding.f.context
+                                val context = binding.ivShutter.context
                                 PayHelper.runIfVip(context, "distance_page_unlock", null)
                             })
                         }
@@ -335,7 +335,7 @@ class PictureRangingFragment : Hilt_PictureRangingFragment(), SensorEventListene
                 }
             }
             MainReporter.reportCameraPageShow(HomeFunctionEntrance.DISTANCE)
-            binding.d.text = getString(R.string.cjjsw_ai_camera_shoot_high, getString(com.tools.pay.R.string.app_name))
+            binding.tvSameHeightTip.text = getString(R.string.cjjsw_ai_camera_shoot_high, getString(com.tools.pay.R.string.app_name))
             requestCameraPermission()
         }
     }
@@ -346,13 +346,13 @@ class PictureRangingFragment : Hilt_PictureRangingFragment(), SensorEventListene
 
     /**
      * The sensor is registered on every resume and unregistered in onPause, so readings only
-     * arrive while the page is visible. The mode-specific page event follows the current landscape
+     * arrive while the page is visible. The mode-specific page event follows the current onGround
      * value.
      */
     override fun onResume() {
         super.onResume()
         reportAll(ReportData("page", "range_page"), "show")
-        if (landscape) {
+        if (onGround) {
             reportAll(ReportData("page", "range_landing_page"), "show")
         } else {
             reportAll(ReportData("page", "range_no_landing_page"), "show")
@@ -374,22 +374,22 @@ class PictureRangingFragment : Hilt_PictureRangingFragment(), SensorEventListene
      * Must only run after binding is set in onCreateView, since it writes to binding views.
      */
     fun refreshViews() {
-        binding.i.setBackgroundResource(
-            if (landscape) R.drawable.cjjsw_ai_bottom_toggle_selected_bg
+        binding.tvOnGround.setBackgroundResource(
+            if (onGround) R.drawable.cjjsw_ai_bottom_toggle_selected_bg
             else R.color.white2
         )
-        binding.j.setBackgroundResource(
-            if (!landscape) R.drawable.cjjsw_ai_bottom_toggle_selected_bg
+        binding.tvOffGround.setBackgroundResource(
+            if (!onGround) R.drawable.cjjsw_ai_bottom_toggle_selected_bg
             else R.color.white2
         )
-        binding.g.setImageResource(
-            if (landscape) R.drawable.cjjsw_ai_ic_landing_take_pic
+        binding.ivShotGuide.setImageResource(
+            if (onGround) R.drawable.cjjsw_ai_ic_landing_take_pic
             else R.drawable.cjjsw_ai_ic_no_landing_take_pic
         )
-        binding.l.text = buildHighlightedText(requireContext(),
-            if (landscape) R.string.cjjsw_ai_equipment_put_landing
+        binding.tvAimTip.text = buildHighlightedText(requireContext(),
+            if (onGround) R.string.cjjsw_ai_equipment_put_landing
             else R.string.cjjsw_ai_equipment_put_no_landing,
-            if (landscape) R.color.cjjsw_ai_color_D7D7D7
+            if (onGround) R.color.cjjsw_ai_color_D7D7D7
             else R.color.cjjsw_ai_color_gray_5b5b5b
         )
     }
@@ -400,10 +400,6 @@ class PictureRangingFragment : Hilt_PictureRangingFragment(), SensorEventListene
      */
     override fun onSensorChanged(event: SensorEvent) {
         lastSensorEvent = event
-        val values = event.values
-        val x = values[0]
-        val y = values[1]
-        val z = values[2]
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) { }

@@ -11,7 +11,7 @@ class PictureRangingFragmentDirections private constructor() {
             firstAngle: Float,
             secondAngle: Float,
             thirdAngle: Float,
-            landscape: Boolean
+            onGround: Boolean
         ): NavDirections = object : NavDirections {
             override fun getActionId() = R.id.action_rangeFragment_to_rangeResultFragment
 
@@ -19,7 +19,7 @@ class PictureRangingFragmentDirections private constructor() {
                 putFloat("firstAngle", firstAngle)
                 putFloat("secondAngle", secondAngle)
                 putFloat("thirdAngle", thirdAngle)
-                putBoolean("landscape", landscape)
+                putBoolean("landscape", onGround)
             }
         }
     }
