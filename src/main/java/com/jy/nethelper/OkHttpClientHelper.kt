@@ -27,14 +27,14 @@ abstract class OkHttpClientHelper {
         fun extractHost(url: String): String {
             // Without "//" the host starts at index 0.
             val startIndex = url.indexOf("//", 0).let { if (it == -1) 0 else it + 2 }
-            val endIndex1 = url.indexOf("/", startIndex)
-            val endIndex2 = url.indexOf(":", startIndex)
+            val slashIndex = url.indexOf("/", startIndex)
+            val colonIndex = url.indexOf(":", startIndex)
             var host = ""
             // A colon only ends the host when it comes before the first path slash
-            if (endIndex2 != -1 && (endIndex1 == -1 || endIndex2 < endIndex1)) {
-                host = url.substring(startIndex, endIndex2)
-            } else if (endIndex1 != -1) {
-                host = url.substring(startIndex, endIndex1)
+            if (colonIndex != -1 && (slashIndex == -1 || colonIndex < slashIndex)) {
+                host = url.substring(startIndex, colonIndex)
+            } else if (slashIndex != -1) {
+                host = url.substring(startIndex, slashIndex)
             } else {
                 host = url.substring(startIndex, url.length)
             }

@@ -25,7 +25,7 @@ object KeyboardUtils {
      * Holds the last difference judged to be system bars only. Later readings subtract it, so only
      * the keyboard part remains.
      */
-    var keyboardHeight: Int = 0
+    var systemBarsHeight: Int = 0
 
     /**
      * Listener for soft input changed.
@@ -105,14 +105,14 @@ object KeyboardUtils {
         }
 
         val decorView = window.findViewById<FrameLayout>(android.R.id.content)!!
-        val viewTreeObserver = decorView.getTag(-8)
+        val keyboardLayoutListener = decorView.getTag(-8)
 
 
         // The type check also covers a null tag when no listener was added.
-        if (viewTreeObserver is ViewTreeObserver.OnGlobalLayoutListener) {
+        if (keyboardLayoutListener is ViewTreeObserver.OnGlobalLayoutListener) {
             decorView.viewTreeObserver.removeOnGlobalLayoutListener(
                 //将保存的监听取出并做移除操作
-                viewTreeObserver
+                keyboardLayoutListener
             )
         }
     }
@@ -144,11 +144,11 @@ object KeyboardUtils {
         }
 
         if (diff <= navBarHeight + ScreenUtil.getStatusBarHeight()) {
-            keyboardHeight = diff
+            systemBarsHeight = diff
             return 0
         }
 
-        diff -= keyboardHeight
+        diff -= systemBarsHeight
 
         return diff
     }

@@ -181,12 +181,9 @@ class CropFragment : Fragment() {
         binding.cropImageView.setAutoScanEnable(false)
         binding.cropImageView.setShowGuideLine(false)
 
-        val mGLide = Glide.with(binding.ivCrop.context)
-        mGLide.asBitmap().load(imageSource)
+        Glide.with(binding.ivCrop.context).asBitmap().load(imageSource)
             .into(object : CustomViewTarget<View, Bitmap>(binding.cropImageView) {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    val width = resource.width
-                    val height = resource.height
                     binding.cropImageView.setImageToCrop(resource)
                     binding.cropImageView.setDragLimit(true)
                 }
@@ -334,10 +331,9 @@ class CropFragment : Fragment() {
             // 其他识别状态
             if (state == State.FAIL) {
                 stopScanAnimation()
-                val errorMsg = (viewModel.errorMessage)
                 currentState = stateFail
                 ClassifyReporter.reportQueryFailure(menuType.toString(), "识别失败")
-                Toast.makeText(context, getString(R.string.zongshu8, errorMsg.value.toString()), Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, getString(R.string.zongshu8, viewModel.errorMessage.value.toString()), Toast.LENGTH_SHORT).show()
             } else {
                 stopScanAnimation()
                 currentState = stateFail

@@ -36,7 +36,7 @@ class PlantActivity : AppCompatActivity() {
         viewModel.plantHelps.value.observe(this) { (state, articles) ->
             if (state == State.SUC) adapter.showArticles(articles.orEmpty()) else showToast(R.string.zongshu9)
         }
-        viewModel.articalDetails.value.observe(this) { (state, detail) ->
+        viewModel.articleDetails.value.observe(this) { (state, detail) ->
             if (state == State.SUC && detail != null) adapter.showDetail(detail) else showToast(R.string.zongshu9)
         }
         // Back from an article goes back to the list.

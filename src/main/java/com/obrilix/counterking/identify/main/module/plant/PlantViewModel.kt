@@ -17,7 +17,7 @@ class PlantViewModel(
     /**
      * Created on first read of value, so posting and observing share one LiveData instance.
      */
-    val articalDetails:Lazy<MutableLiveData<Pair<State, ArticleDetail?>>> = lazy{MutableLiveData()}
+    val articleDetails:Lazy<MutableLiveData<Pair<State, ArticleDetail?>>> = lazy{MutableLiveData()}
 
     val plantHelps: Lazy<MutableLiveData<Pair<State, List<PlantHelpResponse.Article>?>>> = lazy{ MutableLiveData() }
 
@@ -50,12 +50,12 @@ class PlantViewModel(
             try {
                 val response = api.getArticleDetail(articleId)
                 if(response.isSuccess()){
-                    articalDetails.value?.postValue(State.SUC to response.result)
+                    articleDetails.value?.postValue(State.SUC to response.result)
                 }else{
-                    articalDetails.value?.postValue(State.FAIL to null)
+                    articleDetails.value?.postValue(State.FAIL to null)
                 }
             }catch (e:Exception){
-                articalDetails.value?.postValue(State.EXCEPTION to null)
+                articleDetails.value?.postValue(State.EXCEPTION to null)
             }
         }
 
