@@ -1,5 +1,7 @@
 package com.ixrozo.pay.login
 
+import com.ixrozo.pay.R
+
 data class CustomLoginPageStyleInfo(
     val default : Int,
     val honor : Int
@@ -9,7 +11,7 @@ data class CustomLoginPageStyleInfo(
          * LoginManager.startLogin applies this preset's default value as the page style.
          */
         val CustomPage1 = CustomLoginPageStyleInfo(
-            2132017462,
+            R.style.CustomLoginWarnDialogStyle,
             0
         )
     }
