@@ -17,10 +17,7 @@ import com.talmevan.kitcommon.log.LogHelper
 class SubPageProductAdapter(subsName: String?) : SubBaseProductAdapter(subsName) {
 
     class MyProductViewHolder(view: View) : SubBaseProductAdapter.BaseViewHolder(view) {
-        private val subCustomName by lazy {
-            val name = view.findViewById<TextView>(R.id.sub_custom_name)!!
-            name
-        }
+        private val subCustomName by lazy { view.findViewById<TextView>(R.id.sub_custom_name)!! }
         private val subCustomDescribe by lazy { view.findViewById<TextView>(R.id.sub_custom_describe)!! }
         private val subCustomScript by lazy { view.findViewById<TextView>(R.id.sub_custom_script)!! }
 
@@ -42,14 +39,14 @@ class SubPageProductAdapter(subsName: String?) : SubBaseProductAdapter(subsName)
             val sku = product.sku
             val ctx = itemView.context
             subCustomName.text = PayHelper.describeSku(sku, ctx)
-            val isLimitWdt = PayHelper.isDiscountedTrial(sku)
+            val isDiscountedTrial = PayHelper.isDiscountedTrial(sku)
             val businessType = sku.customBusinessType
-            val isPeri = businessType == 5
-            val isWeek = businessType == 2
+            val isWeek = businessType == 5
+            val isMonth = businessType == 2
             // 中划线
             subCustomDescribe.run {
                 paint.flags = (Paint.STRIKE_THRU_TEXT_FLAG.takeIf {
-                    isLimitWdt && (isPeri || isWeek)
+                    isDiscountedTrial && (isWeek || isMonth)
                 } ?: 0).plus(Paint.ANTI_ALIAS_FLAG)
             }
             // 描述
@@ -67,19 +64,19 @@ class SubPageProductAdapter(subsName: String?) : SubBaseProductAdapter(subsName)
                 }
 
                 businessType == 2 || businessType == 5 -> {
-                    if (isLimitWdt) {
+                    if (isDiscountedTrial) {
                         // 价格以分为单位
-                        val value = sku.subscribePrice
+                        val subscribePrice = sku.subscribePrice
                         // The price is in cents. Examples: 1200 gives "¥12", 1250 gives "¥12.5",
                         // and 1299 gives "¥12.99".
-                        val limitWdtPrice = when{
-                            value % 100L == 0L -> "¥${value / 100L}"
-                            value % 10 == 0L ->  String.format("¥%.1f",value / 100F)
-                            else ->  String.format("¥%.2f",value / 100F)
+                        val subscribePriceText = when{
+                            subscribePrice % 100L == 0L -> "¥${subscribePrice / 100L}"
+                            subscribePrice % 10 == 0L ->  String.format("¥%.1f",subscribePrice / 100F)
+                            else ->  String.format("¥%.2f",subscribePrice / 100F)
                         }
                         ctx.getString(
                             R.string.pay_strike_origin_price_info,
-                            limitWdtPrice,
+                            subscribePriceText,
                             when (businessType) {
                                 0 -> ctx.getString(R.string.v_s_u_y)
                                 1 -> ctx.getString(R.string.v_s_u_m_h, "3")
@@ -106,7 +103,7 @@ class SubPageProductAdapter(subsName: String?) : SubBaseProductAdapter(subsName)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val inflate =
+        val itemView =
             LayoutInflater.from(parent.context).inflate(R.layout.layout_sub_product_item, parent, false)
         when {
             // With more than three products, each item is a 3.5th of the screen width so a partial
@@ -117,7 +114,7 @@ class SubPageProductAdapter(subsName: String?) : SubBaseProductAdapter(subsName)
                 val minWidth = parent.context.resources.getDimensionPixelSize(R.dimen.pay_dp_104)
                 val calWidth = (winWidth / 3.5).toInt().coerceAtLeast(minWidth)
                 // Inflating with the parent and attachToRoot false gives non-null layout params.
-                inflate.layoutParams.width = calWidth
+                itemView.layoutParams.width = calWidth
             }
 
             // Two or three products keep the layout's own width.
@@ -127,9 +124,9 @@ class SubPageProductAdapter(subsName: String?) : SubBaseProductAdapter(subsName)
                 // Uses the full screen width, not the parent's. At 1080px and density 3: (540 - 48
                 // - 24) / 2 = 234, then 234 + 12 = 246px shift.
                 val calWidth = (minWidth - UiUtils.dp2px(parent.context, 8F)) / 2
-                inflate.translationX = calWidth + UiUtils.dp2px(parent.context, 4F).toFloat()
+                itemView.translationX = calWidth + UiUtils.dp2px(parent.context, 4F).toFloat()
             }
         }
-        return MyProductViewHolder(inflate)
+        return MyProductViewHolder(itemView)
     }
 }

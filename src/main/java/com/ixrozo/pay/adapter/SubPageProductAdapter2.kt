@@ -43,12 +43,12 @@ class SubPageProductAdapter2(private val onItemClickInterceptListener: (SubBaseP
         val itemView: View = holder.itemView
         val lp: LayoutParams = itemView.layoutParams
         // The else branch is never reached while getItemCount caps the list at two.
-        val pls = when (position) {
+        val itemWidth = when (position) {
             0 -> (width - UiUtils.dp2px(holder.itemView.context, 48f)) * 3 / 5
             1 -> (width - UiUtils.dp2px(holder.itemView.context, 48f)) * 2 / 5
             else -> LayoutParams.WRAP_CONTENT
         }
-        lp.width = pls
+        lp.width = itemWidth
         itemView.layoutParams = lp
         // Rebinding replaces the listener, so the position passed is always the one from the
         // latest bind.
@@ -135,9 +135,8 @@ class SubPageProductAdapter2(private val onItemClickInterceptListener: (SubBaseP
                         product.sku.subscribePrice.formatPrice()
                     }
                 val moneyIcon = itemView.context.getString(R.string.pay_str_sub_money_symbol)
-                val priceText2 = moneyIcon + priceText
                 val spannableString = ProductAdapterUtils.buildPriceSpannable(
-                    priceText = priceText2,
+                    priceText = moneyIcon + priceText,
                     moneyIcon = moneyIcon,
                     prefixSize = 16,
                     numberSize = 27,
@@ -147,13 +146,13 @@ class SubPageProductAdapter2(private val onItemClickInterceptListener: (SubBaseP
             }
 
             // Not every layout has this view, so findViewById can return null.
-            val price3 = itemView.findViewById<TextView>(R.id.sub_price_fake)
+            val fakePriceView = itemView.findViewById<TextView>(R.id.sub_price_fake)
 
-            if (price3 != null) {
+            if (fakePriceView != null) {
                 val fakePrice = product.sku.showPrice.formatPrice()
                 val price = product.sku.subscribePrice.formatPrice()
                 // Apply price styling
-                price3.text = ProductAdapterUtils.buildPriceSpannable(
+                fakePriceView.text = ProductAdapterUtils.buildPriceSpannable(
                     priceText = "¥" + (if (fakePrice.length > price.length) fakePrice else price),
                     moneyIcon = null,
                     prefixSize = 16,

@@ -20,12 +20,12 @@ class SubPageVipFeatureAdapter(val list: List<VipFeatureBean>) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only creates ItemVipFeatureViewHolder.
-        val holder1 = holder as ItemVipFeatureViewHolder
+        val featureHolder = holder as ItemVipFeatureViewHolder
         val bean = list[position]
         // bean.info is a string resource id, resolved here.
-        holder1.binding.itemSubVipFeatureTv.text = holder1.binding.root.context.getString(bean.info)
+        featureHolder.binding.itemSubVipFeatureTv.text = featureHolder.binding.root.context.getString(bean.info)
         // Glide loads bean.icon into this item's image view.
-        Glide.with(holder1.itemView.context).load(bean.icon).into(holder1.binding.itemSubVipFeatureIv)
+        Glide.with(featureHolder.itemView.context).load(bean.icon).into(featureHolder.binding.itemSubVipFeatureIv)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

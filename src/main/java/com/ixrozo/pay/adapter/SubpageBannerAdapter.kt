@@ -61,19 +61,18 @@ class SubpageBannerAdapter(private val planPage: PlanPageEnum) : BannerAdapter()
         // Branches on the binding type, which follows the choice made in onCreateViewHolder.
         when (binding) {
             is LayoutSubBannerItem3Binding -> {
-                val itemBinding = binding
-                itemBinding.subBannerIv.run {
+                binding.subBannerIv.run {
                     Glide.with(bannerHolder.itemView.context)
                             .load(banners[position])
                             .into(this)
                 }
 
-                itemBinding.bottomMask.run {
+                binding.bottomMask.run {
                     Glide.with(context)
                             .load(SubPageLocalDataManager.bannerMaskImages[position])
                             .into(this)
                 }
-                bind(itemBinding, position, SubPageLocalDataManager.bannerTexts[position])
+                bind(binding, position, SubPageLocalDataManager.bannerTexts[position])
             }
             else -> {
                 // The cast holds because onCreateViewHolder only ever builds these two binding
