@@ -212,9 +212,9 @@ class SubMultiProducts2Fragment:SubBaseCustomFragment() {
                     // Example: a selected type "dire_open" followed by completion "sms_login" is
                     // reported as "dire_open_sms_login". Any other completion type is reported as
                     // it is.
-                    val temp = if (type == "sms_login") loginType + "_" + type else type
+                    val reportedType = if (type == "sms_login") loginType + "_" + type else type
 
-                    PayReporter.reportLoginSuccess(temp)
+                    PayReporter.reportLoginSuccess(reportedType)
 
                     fragment.lifecycleScope.launch {
                         // Queries the user again after login instead of relying on the callback,
@@ -251,8 +251,8 @@ class SubMultiProducts2Fragment:SubBaseCustomFragment() {
                         return
                     }
                     // 不同的error code，提示不一样
-                    val str = "${code}_${reason}"
-                    val tid = when(str){
+                    val key = "${code}_${reason}"
+                    val messageRes = when(key){
                         "300_H3017"->{
                             R.string.b_f
                         }
@@ -267,7 +267,7 @@ class SubMultiProducts2Fragment:SubBaseCustomFragment() {
                         }
                     }
                     if (fragment.context != null){
-                        tid.showToast()
+                        messageRes.showToast()
                     }
                 }
             })
@@ -306,27 +306,26 @@ class SubMultiProducts2Fragment:SubBaseCustomFragment() {
             timer.start(object : MyCountDownTimer.DefaultTimerCallBack() {
                 override fun onTick(currentTime: Long) {
                     // Ticks after the fragment has detached are ignored.
-                    val last = context ?: return
-                    val arr = CountDownTimeUtils.getCountDownTime(
+                    val context = context ?: return
+                    val countDownTime = CountDownTimeUtils.getCountDownTime(
                         currentTime
                     )
                     binding?.subRealScript?.text =
-                        (arr.take(3).joinToString(":")
-                            .toString() + last.getString(R.string.plan2_countdown_close))
+                        (countDownTime.take(3).joinToString(":")
+                            + context.getString(R.string.plan2_countdown_close))
                 }
 
                 override fun onStart(firstMillisecond: Long) {
                     super.onStart(firstMillisecond)
-                    val last = context ?: return
+                    val context = context ?: return
 
-                    val down = binding?.subRealScript
-                    down?.visibility = View.VISIBLE
+                    binding?.subRealScript?.visibility = View.VISIBLE
 
                     val countDownTime =
                         CountDownTimeUtils.getCountDownTime(firstMillisecond)
                     binding?.subRealScript?.text = (countDownTime.take(3)
                         .joinToString(":")
-                        .toString() + last.getString(R.string.plan2_countdown_close))
+                        + context.getString(R.string.plan2_countdown_close))
                 }
 
                 override fun onFinish() {
@@ -340,50 +339,50 @@ class SubMultiProducts2Fragment:SubBaseCustomFragment() {
 
     private fun updateProtocol(curProduct: ProductEntity){
         val tvProtocol = binding?.tvProtocol ?: return
-        val protocal1 = getString(R.string.pay_str_app_protocol_vip_service)
-        val protocal2 = getString(R.string.pay_str_app_protocol_renewal)
+        val vipService = getString(R.string.pay_str_app_protocol_vip_service)
+        val renewal = getString(R.string.pay_str_app_protocol_renewal)
 
         if (curProduct.isSubProduct()){
             // Formats the price from the string form of sku.subscribePrice.
             val price = NumberUtils.formatPrice((curProduct.sku.subscribePrice.toString()))
             val unit = curProduct.renewalPeriod
-            val content = getString(R.string.pay_srt_bottom_protocol_renewal, protocal1, protocal2, price, unit)
+            val content = getString(R.string.pay_srt_bottom_protocol_renewal, vipService, renewal, price, unit)
             val builder = SpannableString(content)
 
             // Only the first match of each name gets a span. Both names must appear in the
             // formatted string: indexOf returns -1 otherwise, and setSpan then throws.
-            val start1 = content.indexOf(protocal1, 0)
-            val start2 = content.indexOf(protocal2, 0)
-            val colorFF = ContextCompat.getColor(tvProtocol.context, com.base.subscribe.R.color.color_FFB3B3B3)
-            val clickableSpan1: ClickableSpan = object : LinkSpan(colorFF) {
+            val vipServiceStart = content.indexOf(vipService, 0)
+            val renewalStart = content.indexOf(renewal, 0)
+            val linkColor = ContextCompat.getColor(tvProtocol.context, com.base.subscribe.R.color.color_FFB3B3B3)
+            val vipServiceSpan: ClickableSpan = object : LinkSpan(linkColor) {
                 override fun onClick(widget: View) {
                     PayHelper.vipServiceProtocolCallback?.invoke()
                 }
             }
-            val clickableSpan2: ClickableSpan = object : LinkSpan(
+            val renewalSpan: ClickableSpan = object : LinkSpan(
                 ContextCompat.getColor(tvProtocol.context, com.base.subscribe.R.color.color_FFB3B3B3)
             ) {
                 override fun onClick(widget: View) {
                     PayHelper.renewalProtocolCallback?.invoke()
                 }
             }
-            val vis = context?.resources?.getDrawable(R.drawable.ic_pay_help)?.let {
+            val helpIconSpan = context?.resources?.getDrawable(R.drawable.ic_pay_help)?.let {
                 VerticalImageSpan(it)
             }
 
-            builder.setSpan(clickableSpan1, start1, start1 + protocal1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            builder.setSpan(clickableSpan2, start2, start2 + protocal2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            if (vis != null) {
+            builder.setSpan(vipServiceSpan, vipServiceStart, vipServiceStart + vipService.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(renewalSpan, renewalStart, renewalStart + renewal.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            if (helpIconSpan != null) {
                 // The help icon replaces the last character of content as an image, so content
                 // must not be empty.
-                builder.setSpan(vis, content.length -1, content.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                builder.setSpan(helpIconSpan, content.length -1, content.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
-                val clickableSpan3: ClickableSpan = object : ClickableSpan() {
+                val noticeSpan: ClickableSpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         PayAutoRenewalNoticeDialog(tvProtocol.context).show()
                     }
                 }
-                builder.setSpan(clickableSpan3, builder.length -1, builder.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                builder.setSpan(noticeSpan, builder.length -1, builder.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             }
 
             // Sets the colour shown while a link is pressed.
@@ -394,17 +393,17 @@ class SubMultiProducts2Fragment:SubBaseCustomFragment() {
         }else{
             // A one-time product has no renewal price or period. Only the service-protocol link is
             // shown, and the text is centred.
-            val content = getString(R.string.pay_str_bottom_protocol_once, protocal1)
+            val content = getString(R.string.pay_str_bottom_protocol_once, vipService)
             val builder = SpannableString(content)
 
-            val start1 = content.indexOf(protocal1, 0)
-            val colorFF = ContextCompat.getColor(tvProtocol.context, com.base.subscribe.R.color.color_FFB3B3B3)
-            val clickableSpan1: ClickableSpan = object : LinkSpan(colorFF) {
+            val vipServiceStart = content.indexOf(vipService, 0)
+            val linkColor = ContextCompat.getColor(tvProtocol.context, com.base.subscribe.R.color.color_FFB3B3B3)
+            val vipServiceSpan: ClickableSpan = object : LinkSpan(linkColor) {
                 override fun onClick(widget: View) {
                     PayHelper.vipServiceProtocolCallback?.invoke()
                 }
             }
-            builder.setSpan(clickableSpan1, start1, start1 + protocal1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(vipServiceSpan, vipServiceStart, vipServiceStart + vipService.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             tvProtocol.highlightColor = ContextCompat.getColor(tvProtocol.context, R.color.colorTranslate)
             tvProtocol.text = builder
             tvProtocol.gravity = Gravity.CENTER

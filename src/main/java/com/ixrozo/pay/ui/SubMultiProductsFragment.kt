@@ -174,22 +174,18 @@ class SubMultiProductsFragment : SubBaseCustomFragment() {
         val vipService = getString(R.string.pay_str_app_protocol_vip_service)
         val renewal = getString(R.string.pay_str_app_protocol_renewal)
         if (product.isSubProduct) {
-            val finalServiceStart: Int
-            val finalRenewalStart: Int
             // The subscribe price is turned into a string before formatting and is inserted with
             // the renewal period into the format string.
             val amount: String = NumberUtils.formatPrice(product.sku.subscribePrice.toString())
-            val sub: String = product.getRenewalPeriod()
-            val allTxt: String =
-                getString(R.string.pay_srt_bottom_protocol_renewal, vipService, renewal, amount, sub)
-            val ssbContent: SpannableString = SpannableString(allTxt)
+            val period: String = product.getRenewalPeriod()
+            val protocolText: String =
+                getString(R.string.pay_srt_bottom_protocol_renewal, vipService, renewal, amount, period)
+            val ssbContent = SpannableString(protocolText)
             // indexOf gives -1 when the text is missing, and setSpan rejects a negative start. The
             // formatted string must contain vipService and renewal exactly as they are, and only
             // their first occurrence becomes a link.
-            val serviceStart: Int = allTxt.indexOf(vipService, 0)
-            finalServiceStart = serviceStart
-            val renewalStart = allTxt.indexOf(renewal, 0)
-            finalRenewalStart = renewalStart
+            val serviceStart: Int = protocolText.indexOf(vipService, 0)
+            val renewalStart = protocolText.indexOf(renewal, 0)
             val linkSpanService: LinkSpan = object : LinkSpan(
                 ContextCompat.getColor(
                     textView.context, com.base.subscribe.R.color.color_FFB3B3B3
@@ -215,14 +211,14 @@ class SubMultiProductsFragment : SubBaseCustomFragment() {
             }
             ssbContent.setSpan(
                 linkSpanService,
-                finalServiceStart,
-                finalServiceStart + vipService.length,
+                serviceStart,
+                serviceStart + vipService.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             ssbContent.setSpan(
                 linkSpanRenewal,
-                finalRenewalStart,
-                finalRenewalStart + renewal.length,
+                renewalStart,
+                renewalStart + renewal.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             // The help icon replaces the last character of the formatted text, so the renewal
@@ -230,8 +226,8 @@ class SubMultiProductsFragment : SubBaseCustomFragment() {
             span?.let {
                 ssbContent.setSpan(
                     it,
-                    allTxt.length - 1,
-                    allTxt.length,
+                    protocolText.length - 1,
+                    protocolText.length,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 ssbContent.setSpan(object : ClickableSpan() {
@@ -248,13 +244,12 @@ class SubMultiProductsFragment : SubBaseCustomFragment() {
             // Clickable spans only receive taps when LinkMovementMethod is set.
             textView.movementMethod = LinkMovementMethod.getInstance()
         } else {
-            val html = getString(
+            val protocolText = getString(
                 R.string.pay_str_bottom_protocol_once,
                 vipService,
             )
-            val ssbContent = SpannableString(html)
-            val s1 = html.indexOf(vipService)
-            val finalS11 = s1
+            val ssbContent = SpannableString(protocolText)
+            val serviceStart = protocolText.indexOf(vipService)
             val textLink: LinkSpan = object : LinkSpan(
                 ContextCompat.getColor(
                     textView.context,
@@ -268,8 +263,8 @@ class SubMultiProductsFragment : SubBaseCustomFragment() {
 
             ssbContent.setSpan(
                 textLink,
-                finalS11,
-                finalS11 + vipService.length,
+                serviceStart,
+                serviceStart + vipService.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             textView.highlightColor = ContextCompat.getColor(
