@@ -15,7 +15,7 @@ abstract class BannerAdapter2(val banners: List<BannerInfo>) : RecyclerView.Adap
      * With 3 banners and spanCount 2 this gives 6 items. One banner gives 1 and no banners give 0.
      * A spanCount below 2 counts as 2.
      */
-    private fun refreshLoop(): Int {
+    private fun loopItemCount(): Int {
         val itemCount = banners.size
         val total =
             (if (isSingleItem()) spanCount.takeIf { it > 2 } ?: 3
@@ -28,20 +28,19 @@ abstract class BannerAdapter2(val banners: List<BannerInfo>) : RecyclerView.Adap
     }
 
     override fun getItemCount(): Int {
-        return refreshLoop()
+        return loopItemCount()
     }
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val banners = this.banners
         val size = banners.size
         var index = position
         // Wraps the position onto a banner, so position 4 with 3 banners shows banner 1. With no
         // banners the count is 0, so this is never reached.
         index %= size
         (holder as BannerViewHolder).run {
-            val rem: BannerInfo = banners[index]
-            Glide.with(itemView.context).load(rem.imgRes).into(binding.icon)
+            val banner: BannerInfo = banners[index]
+            Glide.with(itemView.context).load(banner.imgRes).into(binding.icon)
         }
     }
 

@@ -50,13 +50,13 @@ object ProductAdapterUtils {
         } else 0
 
         val formatter = DecimalFormat("0")
-        val s = KitCommManager.getContext().getString(R.string.pay_str_sub_money_symbol)
+        val moneySymbol = KitCommManager.getContext().getString(R.string.pay_str_sub_money_symbol)
 
         // Each frame is rendered with the whole-number "0" format; the exact decimals are set only
         // once the animation ends.
         priceAnim.addUpdateListener {
             priceTextView?.text =
-                buildPriceSpannable(s + formatter.format(it.animatedValue), s, prefixSize, suffixSize, 12)
+                buildPriceSpannable(moneySymbol + formatter.format(it.animatedValue), moneySymbol, prefixSize, suffixSize, 12)
         }
         priceAnim.addListener(object : Animator.AnimatorListener {
             // The final format has exactly decimalCount places, e.g. 2 gives "0.00".
@@ -74,9 +74,8 @@ object ProductAdapterUtils {
                         text = text.removeSuffix(".0")
                     }
                 }
-                val stringBuilder = StringBuilder()
-                val priceText = stringBuilder.append(s).append(text).toString()
-                priceTextView?.text = buildPriceSpannable(priceText, s, prefixSize, suffixSize, 12)
+                val priceText = StringBuilder().append(moneySymbol).append(text).toString()
+                priceTextView?.text = buildPriceSpannable(priceText, moneySymbol, prefixSize, suffixSize, 12)
                 priceAnim.cancel()
             }
 
@@ -142,17 +141,16 @@ object ProductAdapterUtils {
         numberSize: Int,
         suffixSize: Int
     ): SpannableString {
-        val displayString = priceText
         val symbolString = moneyIcon ?: KitCommManager.getContext().getString(R.string.pay_str_sub_money_symbol)
 
 
 
 
         // 判断货币符号是否在开头位置 (index 0)
-        val symbolIndex = displayString.indexOf(symbolString)
+        val symbolIndex = priceText.indexOf(symbolString)
         val slashString = "/"
-        val slashIndex = displayString.indexOf(slashString)
-        val spannable = SpannableString(displayString)
+        val slashIndex = priceText.indexOf(slashString)
+        val spannable = SpannableString(priceText)
 
         if (symbolIndex == 0) {
             // 定义货币符号的字体大小
@@ -173,7 +171,7 @@ object ProductAdapterUtils {
                 spannable.setSpan(
                     valueSizeSpan, symbolString.length, slashIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                spannable.setSpan(slashSpan, slashIndex, displayString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannable.setSpan(slashSpan, slashIndex, priceText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             } else {
                 spannable.setSpan(
                     symbolSizeSpan, symbolIndex, symbolString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -181,7 +179,7 @@ object ProductAdapterUtils {
 
                 // 2. 数值部分
                 spannable.setSpan(
-                    valueSizeSpan, symbolString.length, displayString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    valueSizeSpan, symbolString.length, priceText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
 

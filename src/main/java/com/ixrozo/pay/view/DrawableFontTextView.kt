@@ -28,23 +28,23 @@ class DrawableFontTextView : FontTextview {
 
 
         // 获得我们所定义的自定义样式属性
-        val a = context.obtainStyledAttributes(attrs, R.styleable.DrawableTextView)
-        drawables[0] = a.getDrawable(R.styleable.DrawableTextView_leftDrawable)
-        drawables[1] = a.getDrawable(R.styleable.DrawableTextView_topDrawable)
-        drawables[2] = a.getDrawable(R.styleable.DrawableTextView_rightDrawable)
-        drawables[3] = a.getDrawable(R.styleable.DrawableTextView_bottomDrawable)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DrawableTextView)
+        drawables[0] = typedArray.getDrawable(R.styleable.DrawableTextView_leftDrawable)
+        drawables[1] = typedArray.getDrawable(R.styleable.DrawableTextView_topDrawable)
+        drawables[2] = typedArray.getDrawable(R.styleable.DrawableTextView_rightDrawable)
+        drawables[3] = typedArray.getDrawable(R.styleable.DrawableTextView_bottomDrawable)
 
         // A missing size yields 0, so the drawable draws at zero size but still shifts the text.
-        drawableWidths[0] = a.getDimensionPixelSize(R.styleable.DrawableTextView_leftDrawableWidth, 0)
-        drawableWidths[1] = a.getDimensionPixelSize(R.styleable.DrawableTextView_topDrawableWidth, 0)
-        drawableWidths[2] = a.getDimensionPixelSize(R.styleable.DrawableTextView_rightDrawableWidth, 0)
-        drawableWidths[3] = a.getDimensionPixelSize(R.styleable.DrawableTextView_bottomDrawableWidth, 0)
+        drawableWidths[0] = typedArray.getDimensionPixelSize(R.styleable.DrawableTextView_leftDrawableWidth, 0)
+        drawableWidths[1] = typedArray.getDimensionPixelSize(R.styleable.DrawableTextView_topDrawableWidth, 0)
+        drawableWidths[2] = typedArray.getDimensionPixelSize(R.styleable.DrawableTextView_rightDrawableWidth, 0)
+        drawableWidths[3] = typedArray.getDimensionPixelSize(R.styleable.DrawableTextView_bottomDrawableWidth, 0)
 
-        drawableHeights[0] = a.getDimensionPixelSize(R.styleable.DrawableTextView_leftDrawableHeight, 0)
-        drawableHeights[1] = a.getDimensionPixelSize(R.styleable.DrawableTextView_topDrawableHeight, 0)
-        drawableHeights[2] = a.getDimensionPixelSize(R.styleable.DrawableTextView_rightDrawableHeight, 0)
-        drawableHeights[3] = a.getDimensionPixelSize(R.styleable.DrawableTextView_bottomDrawableHeight, 0)
-        a.recycle()
+        drawableHeights[0] = typedArray.getDimensionPixelSize(R.styleable.DrawableTextView_leftDrawableHeight, 0)
+        drawableHeights[1] = typedArray.getDimensionPixelSize(R.styleable.DrawableTextView_topDrawableHeight, 0)
+        drawableHeights[2] = typedArray.getDimensionPixelSize(R.styleable.DrawableTextView_rightDrawableHeight, 0)
+        drawableHeights[3] = typedArray.getDimensionPixelSize(R.styleable.DrawableTextView_bottomDrawableHeight, 0)
+        typedArray.recycle()
     }
 
     override fun onDraw(canvas: Canvas) { // 得到文字与drawable的间距
@@ -81,19 +81,18 @@ class DrawableFontTextView : FontTextview {
         canvas.translate(offsetX.toFloat(), offsetY.toFloat())        // 画布平移
         super.onDraw(canvas)
 
-        // height here is the view height; the local height declared below shadows it.
         val centerX = ((paddingLeft + width - paddingRight) / 2).toFloat()
         val centerY = ((paddingTop + height - paddingBottom) / 2).toFloat()
         // Measures the hint when the text is empty, so the drawables sit beside the hint.
-        val widtht = paint.measureText(if (text.toString().isEmpty()) hint.toString() else text.toString())
-        val widthText = widtht / 2
+        val textWidth = paint.measureText(if (text.toString().isEmpty()) hint.toString() else text.toString())
+        val halfTextWidth = textWidth / 2
         val fm = getPaint().fontMetrics
         // Half the line height keeps the top and bottom drawables clear of the text line.
-        val x2 = fm.descent - fm.ascent
-        val height = x2 / 2
+        val lineHeight = fm.descent - fm.ascent
+        val halfLineHeight = lineHeight / 2
 
         if (left != null) {
-            val x = (centerX - space - widthText - drawableWidths[0]).toInt()
+            val x = (centerX - space - halfTextWidth - drawableWidths[0]).toInt()
             val y = (centerY - drawableHeights[0] / 2).toInt()
             left.setBounds(x, y, x + drawableWidths[0], y + drawableHeights[0])
             canvas.save()
@@ -101,7 +100,7 @@ class DrawableFontTextView : FontTextview {
             canvas.restore()
         }
         if (right != null) {
-            val x = (widthText + centerX + space).toInt()
+            val x = (halfTextWidth + centerX + space).toInt()
             val y = (centerY - drawableHeights[2] / 2).toInt()
             right.setBounds(x, y, drawableWidths[2] + x, drawableHeights[2] + y)
             canvas.save()
@@ -110,7 +109,7 @@ class DrawableFontTextView : FontTextview {
         }
         if (top != null) {
             val x = (centerX - drawableWidths[1] / 2).toInt()
-            val y = (centerY - height - space).toInt()
+            val y = (centerY - halfLineHeight - space).toInt()
             top.setBounds(x, y - drawableHeights[1], drawableWidths[1] + x, y)
             canvas.save()
             top.draw(canvas)
@@ -118,7 +117,7 @@ class DrawableFontTextView : FontTextview {
         }
         if (bottom != null) {
             val x = (centerX - drawableWidths[3] / 2).toInt()
-            val y = (centerY + height + space).toInt()
+            val y = (centerY + halfLineHeight + space).toInt()
             bottom.setBounds(x, y, drawableWidths[3] + x, drawableHeights[3] + y)
             canvas.save()
             bottom.draw(canvas)
