@@ -28,7 +28,6 @@ object PayReporter {
 
   fun reportSubPageShow(subId: String) {
     // Reads the last source passed to reportPayShow, or "unknown" if it has never run.
-    val source = source
     PayHelper.trackCallback?.invoke(
       "sub_page_show_" + subId,
       "show",
@@ -38,30 +37,18 @@ object PayReporter {
   }
 
   fun reportClick(source: String) {
-    val callback = PayHelper.trackCallback
-    if (callback != null) {
-      callback.invoke("click", "btn", source, 0)
-    }
+    PayHelper.trackCallback?.invoke("click", "btn", source, 0)
   }
 
   fun reportLoginSuccess(source: String) {
-    val callback = PayHelper.trackCallback
-    if (callback != null) {
-      callback.invoke("success", "login", source, 0)
-    }
+    PayHelper.trackCallback?.invoke("success", "login", source, 0)
   }
 
   fun reportCodeLogin() {
-    val callback = PayHelper.trackCallback
-    if (callback != null) {
-      callback.invoke("code_login", "code", "code", 0)
-    }
+    PayHelper.trackCallback?.invoke("code_login", "code", "code", 0)
   }
 
   fun reportFail(reason: String) {
-    val callback = PayHelper.trackCallback
-    if (callback != null) {
-      callback.invoke("fail", "reason", reason, 0)
-    }
+    PayHelper.trackCallback?.invoke("fail", "reason", reason, 0)
   }
 }

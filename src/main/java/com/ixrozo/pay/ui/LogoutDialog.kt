@@ -40,38 +40,26 @@ class LogoutDialog(context: Context, themeResId: Int) : Dialog(context, themeRes
             // can.
             setCanceledOnTouchOutside(false)
             setCancelable(false)
-            val binding = binding
-            if (binding != null) {
-              val tvCancel = binding.tvCancel
-              if (tvCancel != null) {
-                tvCancel.setOnClickListener { dismiss() }
-              }
-            }
-            val binding2 = this.binding
-            if (binding2 != null) {
-              val tvConfirm = binding2.tvConfirm
-              if (tvConfirm != null) {
-                tvConfirm.setOnClickListener {
-                  // The dialog is dismissed before confirmAction runs, so it is already closed
-                  // even if the action throws.
-                  dismiss()
-                  confirmAction?.invoke()
-                }
-              }
+            binding?.tvCancel?.setOnClickListener { dismiss() }
+            binding?.tvConfirm?.setOnClickListener {
+              // The dialog is dismissed before confirmAction runs, so it is already closed
+              // even if the action throws.
+              dismiss()
+              confirmAction?.invoke()
             }
             return
           }
           val resourceName = inflate.getResources().getResourceName(R.id.tv_perm_title)
           throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        val resourceName1 = inflate.getResources().getResourceName(R.id.tv_logout_info)
-        throw NullPointerException("Missing required view with ID: " + resourceName1)
+        val resourceName = inflate.getResources().getResourceName(R.id.tv_logout_info)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
       }
-      val resourceName2 = inflate.getResources().getResourceName(R.id.tv_confirm)
-      throw NullPointerException("Missing required view with ID: " + resourceName2)
+      val resourceName = inflate.getResources().getResourceName(R.id.tv_confirm)
+      throw NullPointerException("Missing required view with ID: " + resourceName)
     }
-    val resourceName3 = inflate.getResources().getResourceName(R.id.tv_cancel)
-    throw NullPointerException("Missing required view with ID: " + resourceName3)
+    val resourceName = inflate.getResources().getResourceName(R.id.tv_cancel)
+    throw NullPointerException("Missing required view with ID: " + resourceName)
   }
 
   /**
@@ -81,8 +69,7 @@ class LogoutDialog(context: Context, themeResId: Int) : Dialog(context, themeRes
   public override fun show() {
     val context = getContext()
     if (context is Activity) {
-      val activity = context as Activity
-      if (activity.isFinishing() || activity.isDestroyed()) {
+      if (context.isFinishing() || context.isDestroyed()) {
         return
       }
     }
