@@ -260,7 +260,7 @@ class IxrozoDocumentFragmentView : FragmentView() {
 
     fun tryRequestWritePermission(callback: () -> Unit) {
         // On API 29 and above the callback runs immediately with no permission request.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             // If the fragment has no activity, no request is made and the callback never runs.
             fragment.activity?.let { targetActivity ->
                 val permissionRequests = mutableListOf<PermissionRequest>()

@@ -220,8 +220,8 @@ class IdCardActivityView: ActivityView() {
 
   private var cancelDialog = lazy {
     ConfirmCancelDialog(getActivity()).also {
-      it.setTitleText(ResourceUtil.getString(2131951921))
-      it.setContentText(ResourceUtil.getString(2131951939))
+      it.setTitleText(ResourceUtil.getString(R.string.cjjsw_string_if_abandon_choose))
+      it.setContentText(ResourceUtil.getString(R.string.cjjsw_string_quit_abandon_choose))
       it.setConfirmText(ResourceUtil.getString(R.string.cjjsw_a_c))
       it.setCancelText(ResourceUtil.getString(R.string.cjjsw_a_c_u))
       it.onCancel = {}

@@ -1,5 +1,6 @@
 package com.obrilix.counterking.ixrozo.scancards
 
+import com.obrilix.counterking.R
 import com.obrilix.counterking.ixrozo.utils.ScannerApplicationUtils
 import com.obrilix.counterking.permission.SettingDialogManager
 
@@ -10,7 +11,7 @@ import com.obrilix.counterking.permission.SettingDialogManager
 internal class PermissionDenyHandler(private val activityView: CardsActivityView) : () -> Unit {
     override fun invoke() {
         activityView.exporting = false
-        SettingDialogManager.showSettingDialog(activityView.activity, 2131951983, 2131951979,
+        SettingDialogManager.showSettingDialog(activityView.activity, R.string.cjjsw_string_write_no_permission, R.string.cjjsw_string_to_open_write_permission,
             FinishActivityAction(activityView)) {
             ScannerApplicationUtils.openAppSettings(activityView.activity)
         }
