@@ -42,7 +42,7 @@ class ClickActionDispatcher(
         val adapter = target as BottomItemDialog.BottomItemAdapter
         val data = payload as String
         // The adapter's listener is the dialog's own item listener; forward the pick and close.
-        val bottomItemDialog = adapter.itemClickListener
+        val bottomItemDialog = adapter.dialog
         bottomItemDialog.onItemSelected?.invoke(data)
         bottomItemDialog.dismiss()
             }

@@ -32,7 +32,7 @@ class BottomItemDialog(context: Context, private val title: String, private val 
         binding.rvItems.adapter = BottomItemAdapter(this).also { it.items = items }
     }
 
-    class BottomItemAdapter(val itemClickListener: BottomItemDialog) :
+    class BottomItemAdapter(val dialog: BottomItemDialog) :
         RecyclerView.Adapter<BottomItemAdapter.ItemHolder>() {
         var items: List<String> = emptyList()
 

@@ -4,7 +4,7 @@ import com.obrilix.counterking.ixrozo.bean.DocumentFileBean
 import com.obrilix.counterking.ixrozo.widget.adapter.itembinder2.IViewItemTypeCallback
 
 class ItemTypeCallback(
-    private val gridBinder: ItemDocumentGridGridBinder,
+    private val gridBinder: ItemDocumentGridBinder,
     private val listBinder: ItemDocumentBinder
 ) : IViewItemTypeCallback<DocumentFileBean> {
 

@@ -80,16 +80,16 @@ class IxrozoDocumentFragmentView : FragmentView() {
                 it.context, RecyclerView.VERTICAL,
                 false
             )
-            val itemBinderGrid = ItemDocumentGridGridBinder(R.layout.cjjsw_item_document_grid)
-            val itemBinderGridList = ItemDocumentBinder(R.layout.cjjsw_item_document)
+            val itemBinderGrid = ItemDocumentGridBinder(R.layout.cjjsw_item_document_grid)
+            val itemBinderList = ItemDocumentBinder(R.layout.cjjsw_item_document)
             // The adapter is a field and outlives the view, so a recreated view would otherwise
             // register DocumentFileBean a second time.
             adapter.unregisterType(DocumentFileBean::class.java)
             val register = Register(adapter.types)
             register.targetClass = DocumentFileBean::class.java
             // One bean class maps to two binders; the type callback picks grid or list per item.
-            register.registerItemBinder(itemBinderGrid, itemBinderGridList)
-            register.registerItemType(ItemTypeCallback(itemBinderGrid, itemBinderGridList))
+            register.registerItemBinder(itemBinderGrid, itemBinderList)
+            register.registerItemType(ItemTypeCallback(itemBinderGrid, itemBinderList))
             adapter.setOnItemClickListener(ItemClickListener(this, it))
             it.adapter = adapter
         }
@@ -167,8 +167,8 @@ class IxrozoDocumentFragmentView : FragmentView() {
     }
 
     fun cancelAllSelected() {
-        (viewModel as? IxrozoDocumentVM)?.updateAllSelectedStatus(false) { origin, sl ->
-            updateSelectionState(sl)
+        (viewModel as? IxrozoDocumentVM)?.updateAllSelectedStatus(false) { origin, selected ->
+            updateSelectionState(selected)
             // Selection UI is updated before the items are replaced.
             adapter.setItems(origin)
         }
@@ -242,9 +242,9 @@ class IxrozoDocumentFragmentView : FragmentView() {
      * Delivered on the main thread because the handlers change views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun getEventBusMsg(m: Event) {
-        if (m is EventEmptyMsg) {
-            when (m.what) {
+    fun getEventBusMsg(event: Event) {
+        if (event is EventEmptyMsg) {
+            when (event.what) {
                 // Codes 3 and 4 both trigger the same refresh; other codes and non-empty messages
                 // are ignored.
                 3 -> {

@@ -16,7 +16,7 @@ internal class SharePdfAction(
      */
     override fun invoke() {
         view.fragment.lifecycleScope.launch {
-            SharByPdfTask(dialog, view, files).run()
+            ShareByPdfTask(dialog, view, files).run()
         }
     }
 

@@ -26,8 +26,8 @@ class ShowShareDialogCallback(
                 )
             }
             4, 5 -> {
-                // For entity types 4 and 5, dialog type 1 maps to ShareAction2, 3 to ShareAction3,
-                // and anything else to ShareAction4.
+                // For entity types 4 and 5, dialog type 1 maps to ExportPdfAction, 3 to
+                // ExportSinglePictureAction, and anything else to ExportLongPictureAction.
                 when (type) {
                     1 -> {
                         view.tryRequestWritePermission(

@@ -14,11 +14,11 @@ class SortDialogCallback(
 ) : (Int) -> Unit {
     override fun invoke(type: Int) {
         (view.viewModel as? IxrozoDocumentVM)?.apply {
-            val setCallback: () -> Unit = SortStartCallback(view)
-            val putCallback: (ascending: Boolean, List<DocumentFileBean>) -> Unit = SortCallback(view)
+            val onSortStart: () -> Unit = SortStartCallback(view)
+            val onSorted: (ascending: Boolean, List<DocumentFileBean>) -> Unit = SortCallback(view)
             // An empty originList returns before the loading dialog is shown.
             if (originList.isEmpty()) return
-            setCallback()
+            onSortStart()
             // Sort types 1, 3 and 6 are ascending; every other type is descending.
             ascending =
                 DocumentSortManager.sortType == 1
@@ -28,7 +28,7 @@ class SortDialogCallback(
             pendingJob?.cancel()
             // 在协程中进行排序
             pendingJob = viewModelScope.launch(Dispatchers.IO) {
-                sort(putCallback)
+                sort(onSorted)
             }
         }
     }

@@ -174,8 +174,8 @@ class CardCropActivityView : ActivityView() {
                     if (mAdapter.items[0].inCropState) {
                         // The first child of ViewPager2 is its internal RecyclerView. The holder
                         // is only found while that page is laid out.
-                        val cb = viewPager.getChildAt(0) as RecyclerView
-                        val vh = cb.findViewHolderForAdapterPosition(0) as CardsCropAdapter.CardsCropViewHolder
+                        val pagerList = viewPager.getChildAt(0) as RecyclerView
+                        val vh = pagerList.findViewHolderForAdapterPosition(0) as CardsCropAdapter.CardsCropViewHolder
                         vh.cardData?.apply {
                             this.useCropImg = true
                         }
@@ -197,8 +197,8 @@ class CardCropActivityView : ActivityView() {
                     // Only the visible page's holder is read here. The other cards use the
                     // cropPositions already stored on their data.
                     if (mAdapter.items[position].inCropState) {
-                        val cb = viewPager.getChildAt(0) as RecyclerView
-                        val vh = cb.findViewHolderForAdapterPosition(position) as CardsCropAdapter.CardsCropViewHolder
+                        val pagerList = viewPager.getChildAt(0) as RecyclerView
+                        val vh = pagerList.findViewHolderForAdapterPosition(position) as CardsCropAdapter.CardsCropViewHolder
                         vh.saveCropPoints()
                     }
                     for (index in 0 until mAdapter.items.size) {

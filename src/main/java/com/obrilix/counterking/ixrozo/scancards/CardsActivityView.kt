@@ -135,13 +135,13 @@ class CardsActivityView:ActivityView() {
         }
         scanData=null
         contentList.clear()
-        val temp=ScanDataEntity()
-        temp.topic=fileName
-        temp.content=""
+        val entity=ScanDataEntity()
+        entity.topic=fileName
+        entity.content=""
         // first() throws if cropsSecondary is empty. The first card becomes the ScanDataEntity
         // itself, and later cards are stored as extra content rows.
         val bitmap=viewToBitmap(ScanDataManager.cropsSecondary.first())
-        val saved= DocumentFileUtils.saveScanData(4,bitmap,temp)
+        val saved= DocumentFileUtils.saveScanData(4,bitmap,entity)
         if (null != saved) {
             scanData = saved
             val content = DataContentEntity().apply {
@@ -163,8 +163,8 @@ class CardsActivityView:ActivityView() {
         }
         // Starts at 1 because index 0 was already stored as the parent record above.
         for(i in 1 until ScanDataManager.cropsSecondary.size){
-            val c=viewToBitmap(ScanDataManager.cropsSecondary[i])
-            val content = DocumentFileUtils.saveDataContent(c, saved)
+            val pageBitmap=viewToBitmap(ScanDataManager.cropsSecondary[i])
+            val content = DocumentFileUtils.saveDataContent(pageBitmap, saved)
             if (null != content) {
                 contentList.add(content)
             }
@@ -268,9 +268,9 @@ class CardsActivityView:ActivityView() {
     fun requestReadPermission(onGranted:()-> Unit){
         val permissions=ArrayList<PermissionRequest>()
         // Each read permission shares the same deny handler. onGranted runs once all are granted.
-        for (str in PermissionHelper.getReadPermissions()) {
+        for (permission in PermissionHelper.getReadPermissions()) {
             val req = PermissionRequest(
-                str, {},
+                permission, {},
                 PermissionDenyHandler(this)
             )
             permissions.add(req)
@@ -296,8 +296,8 @@ class CardsActivityView:ActivityView() {
     }
 
     @Subscribe
-    fun onCropChanged(e:EventEmptyMsg){
-        when(e.what){
+    fun onCropChanged(msg:EventEmptyMsg){
+        when(msg.what){
             6->{
                 // Walking backwards keeps the remaining indices valid while removing cards that
                 // are no longer in cropsTertiary.
@@ -309,15 +309,15 @@ class CardsActivityView:ActivityView() {
                 // Copies fields by index, so this relies on the kept cards being in the same order
                 // as cropsTertiary, with at least as many entries there.
                 for(j in 0 until adapter.cards.size){
-                    val a=adapter.cards[j]
-                    val b=ScanDataManager.cropsTertiary[j]
-                    a.useCropImg=b.useCropImg
-                    a.useBlack=b.useBlack
-                    a.inCropState=b.inCropState
-                    a.originBitmap=b.originBitmap
-                    a.cropBitmap=b.cropBitmap
-                    a.cropPositions=b.cropPositions
-                    a.originPositions=b.originPositions
+                    val card=adapter.cards[j]
+                    val edited=ScanDataManager.cropsTertiary[j]
+                    card.useCropImg=edited.useCropImg
+                    card.useBlack=edited.useBlack
+                    card.inCropState=edited.inCropState
+                    card.originBitmap=edited.originBitmap
+                    card.cropBitmap=edited.cropBitmap
+                    card.cropPositions=edited.cropPositions
+                    card.originPositions=edited.originPositions
                 }
                 // Cleared so the same edit result is not applied twice.
                 ScanDataManager.cropsTertiary.clear()

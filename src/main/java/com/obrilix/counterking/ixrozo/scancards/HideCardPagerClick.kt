@@ -3,11 +3,11 @@ package com.obrilix.counterking.ixrozo.scancards
 import android.view.View
 
 internal class HideCardPagerClick(
-    private val acwtivityView: CardsActivityView
+    private val activityView: CardsActivityView
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
         // INVISIBLE rather than GONE keeps the pager's layout space reserved.
-        acwtivityView.viewBinding.llExportOptions.visibility = View.INVISIBLE
+        activityView.viewBinding.llExportOptions.visibility = View.INVISIBLE
     }
 }

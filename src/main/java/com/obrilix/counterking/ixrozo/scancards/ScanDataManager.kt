@@ -48,7 +48,7 @@ object ScanDataManager {
      * The view is never attached to a window, so it is sized, measured and laid out here by hand
      * at the 2480x3507 page size.
      */
-    suspend fun createIdCardPrintView(context: BaseActivity, showWa: Boolean, wa: ScannerWaterMarkerConfig?): ConstraintLayout {
+    suspend fun createIdCardPrintView(context: BaseActivity, showWatermark: Boolean, watermarkConfig: ScannerWaterMarkerConfig?): ConstraintLayout {
         val binding = CjjswViewForIdCardBinding.inflate(LayoutInflater.from(context))
         // An inflated view with no parent can have null layout params, so a fallback is built.
         val layoutParam = binding.viewRoot.layoutParams ?: ViewGroup.LayoutParams(2480, 3507)
@@ -142,9 +142,9 @@ object ScanDataManager {
                     )
                 }
             }
-            if (showWa) {
-                // No watermark is drawn when showWa is false or wa is null.
-                wa?.let {
+            if (showWatermark) {
+                // No watermark is drawn when showWatermark is false or watermarkConfig is null.
+                watermarkConfig?.let {
                     // This is the single shared drawable, so a new config also changes every view
                     // already showing it.
                     waterMarkDrawable.setConfig(it)

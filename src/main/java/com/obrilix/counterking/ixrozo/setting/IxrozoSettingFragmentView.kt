@@ -384,15 +384,15 @@ class IxrozoSettingFragmentView : FragmentView() {
                     }
                     lastNotifySwitch = false
                 }
-                val isAppOPen = AIIdentifyConfig.getConfig(fragment.requireContext())?.getBoolean("key_is_notification_open", false) ?: false
+                val isAppOpen = AIIdentifyConfig.getConfig(fragment.requireContext())?.getBoolean("key_is_notification_open", false) ?: false
                 val isSettingOpen = isNotificationOpen
                 LogHelper.debug(tag, "onResumed() lastNotiSwitch = $lastNotifySwitch")
-                LogHelper.debug(tag, "onResumed() isAppOPen = $isAppOPen")
+                LogHelper.debug(tag, "onResumed() isAppOpen = $isAppOpen")
                 LogHelper.debug(tag, "onResumed() isSettingOpen = $isSettingOpen")
                 // The switch shows on only when both the stored app flag and the system setting
                 // are on. This means the call below never opens the settings dialog from this
                 // path.
-                val checked = isAppOPen && isSettingOpen
+                val checked = isAppOpen && isSettingOpen
 
                 showNotificationDialog(checked)
                 // Only a user's turn of the switch arms the check on the next resume, not this pass.

@@ -8,10 +8,10 @@ import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 
 class ItemShareImageBinder(layoutId: Int) : BaseItemBinder<String>(layoutId) {
-    override fun bindViewHolder(holder: ItemViewHolder, bean: String, positionInAdapter: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder, imgPath: String, positionInAdapter: Int) {
         holder.itemView.layoutParams.width = (Resources.getSystem().displayMetrics.widthPixels / 2.5).toInt()
         val iv = holder.findCachedView<ShapeableImageView>(R.id.iv)
-        Glide.with(iv.context).load(bean).into(iv)
+        Glide.with(iv.context).load(imgPath).into(iv)
     }
 
 }

@@ -9,13 +9,13 @@ import com.obrilix.counterking.repository.db.entity.ScanDataWithCount
  */
 @Dao
 interface ScanDataDao {
-    suspend fun insertEntity(info: ScanDataEntity): Long?
+    suspend fun insertEntity(entity: ScanDataEntity): Long?
 
-    suspend fun deleteEntity(info: ScanDataEntity)
+    suspend fun deleteEntity(entity: ScanDataEntity)
 
     suspend fun deleteEntities(list: List<ScanDataEntity>)
 
-    suspend fun updateEntity(info: ScanDataEntity)
+    suspend fun updateEntity(entity: ScanDataEntity)
 
     suspend fun deleteById(id: Long)
 

@@ -89,10 +89,10 @@ class ScanDataDao_Impl(__db: AppDatabase) : ScanDataDao {
     /**
      * Returns the new rowid, or the given id when a nonzero entity.id replaced an existing row.
      */
-    override suspend fun insertEntity(info: ScanDataEntity): Long? = CoroutinesRoom.execute(__db, true, Callable<Long> {
+    override suspend fun insertEntity(entity: ScanDataEntity): Long? = CoroutinesRoom.execute(__db, true, Callable<Long> {
         __db.beginTransaction()
         try {
-            val _result: Long = __insertionAdapterOfScanDataEntity.insertAndReturnId(info)
+            val _result: Long = __insertionAdapterOfScanDataEntity.insertAndReturnId(entity)
             __db.setTransactionSuccessful()
             return@Callable _result
         } finally {
@@ -100,11 +100,11 @@ class ScanDataDao_Impl(__db: AppDatabase) : ScanDataDao {
         }
     })
 
-    override suspend fun deleteEntity(info: ScanDataEntity): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
+    override suspend fun deleteEntity(entity: ScanDataEntity): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
         __db.beginTransaction()
         try {
             // Deletes by id alone. An id that matches no row deletes nothing and does not throw.
-            __deletionAdapterOfScanDataEntity.handle(info)
+            __deletionAdapterOfScanDataEntity.handle(entity)
             __db.setTransactionSuccessful()
         } finally {
             __db.endTransaction()
@@ -123,10 +123,10 @@ class ScanDataDao_Impl(__db: AppDatabase) : ScanDataDao {
         }
     })
 
-    override suspend fun updateEntity(info: ScanDataEntity): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
+    override suspend fun updateEntity(entity: ScanDataEntity): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
         __db.beginTransaction()
         try {
-            __updateAdapterOfScanDataEntity.handle(info)
+            __updateAdapterOfScanDataEntity.handle(entity)
             __db.setTransactionSuccessful()
         } finally {
             __db.endTransaction()

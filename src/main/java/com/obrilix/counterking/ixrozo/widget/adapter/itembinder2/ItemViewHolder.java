@@ -20,10 +20,10 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnCl
 
     public OnItemListener onItemListener;
 
-    public ItemViewHolder(ItemHubCallback callback, @NonNull View view, IBinder obj) {
+    public ItemViewHolder(ItemHubCallback callback, @NonNull View view, IBinder binder) {
         super(view);
         hubCallback = callback;
-        binder = obj;
+        this.binder = binder;
 
         // The whole item view is the click target, and onClick below handles every click.
         view.setOnClickListener(this);
@@ -107,7 +107,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         // This can be RecyclerView.NO_POSITION (-1) while the item is being removed or rebound.
         final int position = getItemPosition();
         // The hub callback must be an ItemAdapter here, or the cast throws.
-        Object obj = ((ItemAdapter)callback).getItem(position);
-        listener.onItemClick(v, this, obj);
+        Object item = ((ItemAdapter)callback).getItem(position);
+        listener.onItemClick(v, this, item);
     }
 }

@@ -31,10 +31,10 @@ public final class Register {
         // The first class goes into singleClsType, so no map exists while only one class is
         // registered.
         if (pool.singleClsType == null && pool.count == 0) {
-            final SingleClsItemType tObj = new SingleClsItemType();
-            tObj.itemClass = clazz;
-            tObj.typeCallback = typeCallback;
-            pool.singleClsType = tObj;
+            final SingleClsItemType singleType = new SingleClsItemType();
+            singleType.itemClass = clazz;
+            singleType.typeCallback = typeCallback;
+            pool.singleClsType = singleType;
         } else {
             // Registering a class already in the map does nothing and leaves count unchanged.
             if (pool.classTypeMap == null) {

@@ -18,7 +18,7 @@ import runnables.DialogUpdateRunnable
 /**
  * 通过pdf文件分享到app
  */
-internal class SharByPdfTask(
+internal class ShareByPdfTask(
     private val shareDialog: DocumentShareDialog,
     private val fragmentView: IxrozoDocumentFragmentView,
     private val documents: List<DocumentFileBean>

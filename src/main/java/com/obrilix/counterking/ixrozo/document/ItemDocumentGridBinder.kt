@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView
 /**
  * Grid cell counterpart of ItemDocumentBinder, using the grid_ view ids.
  */
-class ItemDocumentGridGridBinder(type: Int) : BaseItemBinder<DocumentFileBean>(type) {
+class ItemDocumentGridBinder(type: Int) : BaseItemBinder<DocumentFileBean>(type) {
     override fun bindViewHolder(holder: ItemViewHolder, bean: DocumentFileBean, position: Int) {
         val documentFileBean = bean
         val cl = holder.findCachedView<ConstraintLayout>(R.id.grid_ll_item)
