@@ -16,8 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView
  */
 class ItemDocumentBinder(type: Int) : BaseItemBinder<DocumentFileBean>(type) {
 
-    override fun bindViewHolder(holder: ItemViewHolder, bean: DocumentFileBean, position: Int) {
-        val documentFileBean = bean
+    override fun bindViewHolder(holder: ItemViewHolder, documentFileBean: DocumentFileBean, position: Int) {
         val cl = holder.findCachedView<ConstraintLayout>(R.id.ll_item)
         // Row highlight follows the bean's selection even in search state, where the marker icon
         // is hidden.

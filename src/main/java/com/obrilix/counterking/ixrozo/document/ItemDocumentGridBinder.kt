@@ -15,8 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView
  * Grid cell counterpart of ItemDocumentBinder, using the grid_ view ids.
  */
 class ItemDocumentGridBinder(type: Int) : BaseItemBinder<DocumentFileBean>(type) {
-    override fun bindViewHolder(holder: ItemViewHolder, bean: DocumentFileBean, position: Int) {
-        val documentFileBean = bean
+    override fun bindViewHolder(holder: ItemViewHolder, documentFileBean: DocumentFileBean, position: Int) {
         val cl = holder.findCachedView<ConstraintLayout>(R.id.grid_ll_item)
         // Cell highlight follows the bean's selection regardless of search state.
         cl.isSelected = documentFileBean.isSelected

@@ -3,6 +3,4 @@ package com.obrilix.counterking.ixrozo.eventbus
 /**
  * A message identified only by its what code, with no payload.
  */
-class EventEmptyMsg(what: Int) : Event() {
-    val what = what
-}
+class EventEmptyMsg(val what: Int) : Event()

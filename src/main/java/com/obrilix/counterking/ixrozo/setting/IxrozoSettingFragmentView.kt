@@ -531,7 +531,7 @@ class IxrozoSettingFragmentView : FragmentView() {
         (dataList[position] as RadioItem).checked = checked
         PayPush.notificationSwitch = checked
         LogHelper.debug(tag,
-                "dataList $position ${(dataList[position] as Item).title} ${(dataList[position] as RadioItem).checked}")
+                "dataList $position ${dataList[position].title} ${(dataList[position] as RadioItem).checked}")
         binding?.rvSetting?.adapter?.notifyItemChanged(position, checked)
         LogHelper.debug(tag, "setNotificationSwitch on ${checked}")
         // Turning the switch off clears both the pending check and the stored app-level flag, so

@@ -18,7 +18,7 @@ object DbManager {
      */
     private val appDb by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // allowMainThreadQueries lets blocking calls such as getAllWithCount run on any thread.
-        val build = Room.databaseBuilder(KitCommManager.getContext(), AppDatabase::class.java, "scanner.db")
+        Room.databaseBuilder(KitCommManager.getContext(), AppDatabase::class.java, "scanner.db")
                 .allowMainThreadQueries()
                 .addCallback(object : RoomDatabase.Callback() {
                     override fun onCreate(db: SupportSQLiteDatabase) {
@@ -38,7 +38,7 @@ object DbManager {
 
                 })
                 .addMigrations(MIGRATION_1_2)
-        build.build()
+                .build()
     }
 
     /**

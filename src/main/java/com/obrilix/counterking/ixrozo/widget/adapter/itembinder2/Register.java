@@ -71,9 +71,7 @@ public final class Register {
         ScannerObjects.requireNonNull(typePool, "mTypePool is null");
 
         final ItemTypePools pool = (ItemTypePools) typePool;
-        final Object items[] = binders;
-        for (Object obj : items) {
-            final IBinder binder = (IBinder) obj;
+        for (IBinder binder : binders) {
             // Every binder must extend BaseItemBinder or this cast throws. An equal itemType
             // overwrites the previous binder.
             pool.binderMap.put(((BaseItemBinder)binder).itemType, binder);
