@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.collection.SparseArrayCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obrilix.counterking.ixrozo.utils.ScannerObjects;
+import java.util.Objects;
 
 /**
  * Holder that caches child views by id and forwards debounced item clicks to onItemListener.
@@ -56,7 +56,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnCl
      * Returns the binder of current holder.
      */
     public final IBinder getBinder() {
-        ScannerObjects.requireNonNull(binder, "This ViewHolder.IBinder is null");
+        Objects.requireNonNull(binder, "This ViewHolder.IBinder is null");
         return binder;
     }
 

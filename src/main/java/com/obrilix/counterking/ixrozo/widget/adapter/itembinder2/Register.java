@@ -2,7 +2,7 @@ package com.obrilix.counterking.ixrozo.widget.adapter.itembinder2;
 
 import android.util.ArrayMap;
 
-import com.obrilix.counterking.ixrozo.utils.ScannerObjects;
+import java.util.Objects;
 
 /**
  * Fills an ItemTypePools with item classes mapped to type callbacks, and view types mapped to
@@ -23,8 +23,8 @@ public final class Register {
      */
     public final void registerItemType(IViewItemTypeCallback typeCallback) {
         // targetClass must be set before each call, because it names the class being registered.
-        ScannerObjects.requireNonNull(targetClass, "The target class can't find, mClass is null");
-        ScannerObjects.requireNonNull(typePool, "mTypePool is null");
+        Objects.requireNonNull(targetClass, "The target class can't find, mClass is null");
+        Objects.requireNonNull(typePool, "mTypePool is null");
         final Class clazz = targetClass;
 
         ItemTypePools pool = (ItemTypePools) typePool;
@@ -68,7 +68,7 @@ public final class Register {
      * @param binders the specified binders, Required the IBinder.
      */
     public final void registerItemBinder(IBinder... binders) {
-        ScannerObjects.requireNonNull(typePool, "mTypePool is null");
+        Objects.requireNonNull(typePool, "mTypePool is null");
 
         final ItemTypePools pool = (ItemTypePools) typePool;
         for (IBinder binder : binders) {
