@@ -1,5 +1,6 @@
 package app.scan.ui
 
+import com.obrilix.counterking.R
 import com.obrilix.counterking.ixrozo.scan.ScanImageActivityView
 import com.obrilix.counterking.ixrozo.scranner.TextDataHolder
 import com.obrilix.counterking.ixrozo.utils.PDFHelper
@@ -28,7 +29,7 @@ class ScanExportTask(
                         // alive, but needsReload is still set whenever a result exists.
                         showToast(
                             ResourceUtil.getString(
-                                2131951958,
+                                R.string.cjjsw_string_save_xlsx,
                                 wrapper.file?.name ?: ""
                             )
                         )
@@ -52,7 +53,7 @@ class ScanExportTask(
                         if (!scanView.activity.isFinishing && !scanView.activity.isDestroyed) {
                             showToast(
                                 ResourceUtil.getString(
-                                    2131951954,
+                                    R.string.cjjsw_string_save_pdf,
                                     (result as TextDataHolder?)?.pdfFileName ?: ""
                                 )
                             )
@@ -75,7 +76,7 @@ class ScanExportTask(
                         if (!scanView.activity.isFinishing && !scanView.activity.isDestroyed) {
                             showToast(
                                 ResourceUtil.getString(
-                                    2131951954,
+                                    R.string.cjjsw_string_save_pdf,
                                     (result as UriWrapper?)?.file?.name ?: ""
                                 )
                             )

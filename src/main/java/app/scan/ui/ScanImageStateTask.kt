@@ -1,5 +1,6 @@
 package app.scan.ui
 
+import com.obrilix.counterking.R
 import android.view.View
 import com.obrilix.counterking.ixrozo.scan.ScanImageActivityView
 import com.talmevan.kitcommon.utils.showToastRes
@@ -12,8 +13,8 @@ class ScanImageStateTask(
     override fun run() {
         when (action) {
             0 -> {
-                scanView.binding.bottomBtnCover.visibility = 8
-                scanView.binding.layoutUnlock.root.visibility = 8
+                scanView.binding.bottomBtnCover.visibility = View.GONE
+                scanView.binding.layoutUnlock.root.visibility = View.GONE
                 scanView.setControlsEnabled(true)
                 // The crop view replaces the static image only while the view model reports
                 // processing; a null value counts as not processing.
@@ -27,7 +28,7 @@ class ScanImageStateTask(
             // they differ only in which toast, if any, is shown.
             1 -> {
                 scanView.updateUi()
-                showToastRes(2131951879)
+                showToastRes(R.string.cjjsw_str_recognize_table_fail)
                 scanView.refreshUi()
                 scanView.stage = scanView.typeThree
             }
@@ -40,7 +41,7 @@ class ScanImageStateTask(
 
             3 -> {
                 scanView.updateUi()
-                showToastRes(2131951914)
+                showToastRes(R.string.cjjsw_string_export_failed)
                 scanView.refreshUi()
                 scanView.stage = scanView.typeThree
             }
@@ -48,7 +49,7 @@ class ScanImageStateTask(
             // Cases 4 and 6 toast before updateUi and skip refreshUi, still returning to
             // stageReady.
             4 -> {
-                showToastRes(2131951962)
+                showToastRes(R.string.cjjsw_string_share_failed)
                 scanView.updateUi()
                 scanView.stage = scanView.typeThree
             }
@@ -62,7 +63,7 @@ class ScanImageStateTask(
             }
 
             6 -> {
-                showToastRes(2131951962)
+                showToastRes(R.string.cjjsw_string_share_failed)
                 scanView.updateUi()
                 scanView.stage = scanView.typeThree
             }
@@ -73,14 +74,14 @@ class ScanImageStateTask(
             }
 
             8 -> {
-                scanView.binding.bottomBtnCover.visibility = 8
+                scanView.binding.bottomBtnCover.visibility = View.GONE
                 scanView.setControlsEnabled(true)
             }
 
             else -> {
                 // Any unlisted action behaves like case 1.
                 scanView.updateUi()
-                showToastRes(2131951879)
+                showToastRes(R.string.cjjsw_str_recognize_table_fail)
                 scanView.refreshUi()
                 scanView.stage = scanView.typeThree
             }

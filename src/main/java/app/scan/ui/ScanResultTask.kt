@@ -1,5 +1,6 @@
 package app.scan.ui
 
+import com.obrilix.counterking.R
 import com.obrilix.counterking.ixrozo.scan.ScanImageActivityView
 import com.obrilix.counterking.ixrozo.scranner.TableDataHolder
 import com.obrilix.counterking.ixrozo.utils.PoiHelper
@@ -32,9 +33,9 @@ class ScanResultTask(
                 val tableResult = result as TableResultResponse
                 // A zero table_num picks a different toast than any other count.
                 if (tableResult.table_num == 0) {
-                    showToastRes(2131951878)
+                    showToastRes(R.string.cjjsw_str_recognize_table_empty)
                 } else {
-                    showToastRes(2131951879)
+                    showToastRes(R.string.cjjsw_str_recognize_table_fail)
                 }
                 scanView.updateUi()
                 scanView.refreshUi()
@@ -50,7 +51,7 @@ class ScanResultTask(
                 if (!scanView.activity.isFinishing && !scanView.activity.isDestroyed) {
                     showToast(
                         ResourceUtil.getString(
-                            2131951958,
+                            R.string.cjjsw_string_save_xlsx,
                             holder?.excelFileName ?: ""
                         )
                     )

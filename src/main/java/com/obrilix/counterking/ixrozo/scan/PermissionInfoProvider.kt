@@ -1,5 +1,6 @@
 package com.obrilix.counterking.ixrozo.scan
 
+import com.obrilix.counterking.R
 import com.obrilix.counterking.permission.PermissionExtInfo
 import com.talmevan.kitcommon.utils.ResourceUtil
 
@@ -8,7 +9,7 @@ import com.talmevan.kitcommon.utils.ResourceUtil
  */
 internal object PermissionInfoProvider : (List<*>) -> PermissionExtInfo {
     override fun invoke(it: List<*>) = PermissionExtInfo(
-        ResourceUtil.getString(2131951937),
-        ResourceUtil.getString(2131951936)
+        ResourceUtil.getString(R.string.cjjsw_string_permission_storage_tag),
+        ResourceUtil.getString(R.string.cjjsw_string_permission_storage_download_dec)
     )
 }

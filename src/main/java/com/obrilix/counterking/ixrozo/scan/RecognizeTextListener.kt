@@ -27,7 +27,7 @@ internal class RecognizeTextListener(
      * Both cache the holder under key first.
      */
     override fun onScanResult(result: String) {
-        if (view.currentType == 1) {
+        if (view.currentType == ScanType.TYPE_TEXT_SCANNER) {
             // The free-use count is consumed only on this text-result path.
             FreeUseManager.useFreeCount()
             view.markStopTime()

@@ -1,5 +1,6 @@
 package com.obrilix.counterking.ixrozo.scan
 
+import com.obrilix.counterking.R
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.LayoutInflater
@@ -82,19 +83,19 @@ class ScanImageActivityView : ActivityView() {
         private set
     private val cancelDialogLazy = lazy {
         ConfirmCancelDialog(activity).apply {
-            setTitleText(ResourceUtil.getString(2131951922))
-            setContentText(ResourceUtil.getString(2131951940))
-            setCancelText(ResourceUtil.getString(2131951757))
-            setConfirmText(ResourceUtil.getString(2131951752))
+            setTitleText(ResourceUtil.getString(R.string.cjjsw_string_if_abandon_scanning))
+            setContentText(ResourceUtil.getString(R.string.cjjsw_string_quit_abandon_scanning))
+            setCancelText(ResourceUtil.getString(R.string.cjjsw_a_c_u))
+            setConfirmText(ResourceUtil.getString(R.string.cjjsw_a_c))
             onCancel = { }
             onConfirm = { this@ScanImageActivityView.activity.finish() }
         }
     }
     val renameDialogLazy = lazy {
         RenameDialog(activity).apply {
-            title = ResourceUtil.getString(2131951942)
-            cancelText = ResourceUtil.getString(2131951757)
-            confirmText = ResourceUtil.getString(2131951752)
+            title = ResourceUtil.getString(R.string.cjjsw_string_rename)
+            cancelText = ResourceUtil.getString(R.string.cjjsw_a_c_u)
+            confirmText = ResourceUtil.getString(R.string.cjjsw_a_c)
             onCancel = { }
             onConfirm = {
                 setTopic(modifyName())
@@ -158,7 +159,7 @@ class ScanImageActivityView : ActivityView() {
         binding.llReTakePhoto.visibility = if (isDocumentList) View.GONE else View.VISIBLE
         binding.llClipImg.visibility = if (isDocumentList) View.GONE else View.VISIBLE
         scanVM.processing.value = !isDocumentList
-        if (currentType == 1) {
+        if (currentType == ScanType.TYPE_TEXT_SCANNER) {
             binding.llFileName.visibility = View.GONE
         } else {
             binding.llFileName.visibility = View.VISIBLE
@@ -170,23 +171,23 @@ class ScanImageActivityView : ActivityView() {
                 isDocumentList && record != null -> setTopic(record.topic)
                 currentType == 2 -> {
                     val date = TimeUtils.getDefaultDate(System.currentTimeMillis())
-                    setTopic(ResourceUtil.getFormatString(2131951949, date))
+                    setTopic(ResourceUtil.getFormatString(R.string.cjjsw_string_save_document_scanner_name, date))
                 }
                 currentType == 3 -> {
                     val date = TimeUtils.getDefaultDate(System.currentTimeMillis())
-                    setTopic(ResourceUtil.getFormatString(2131951950, date))
+                    setTopic(ResourceUtil.getFormatString(R.string.cjjsw_string_save_document_table_name, date))
                 }
             }
         }
         binding.llReTakePhoto.onSingleClick { activity.finish() }
         // Crop mode on and off; scanImage crops the picture to the chosen corners in crop mode.
         binding.llClipImg.setOnSingleClickListener(ProcessingToggleClick(this))
-        if (currentType == 1) {
-            binding.tvScan.text = ResourceUtil.getString(2131951959)
+        if (currentType == ScanType.TYPE_TEXT_SCANNER) {
+            binding.tvScan.text = ResourceUtil.getString(R.string.cjjsw_string_scan)
         } else if (currentType == 2) {
-            binding.tvScan.text = ResourceUtil.getString(2131951915)
+            binding.tvScan.text = ResourceUtil.getString(R.string.cjjsw_string_export_pdf)
         } else if (currentType == 3) {
-            binding.tvScan.text = ResourceUtil.getString(2131951868)
+            binding.tvScan.text = ResourceUtil.getString(R.string.cjjsw_str_export_excel)
         }
         binding.tvScan.setOnSingleClickListener(PermissionScanClick(this))
         // LiveData delivers the value assigned above once owner is active, so document-list

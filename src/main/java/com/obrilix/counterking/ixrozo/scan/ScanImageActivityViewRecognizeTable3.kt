@@ -1,5 +1,6 @@
 package com.obrilix.counterking.ixrozo.scan
 
+import com.obrilix.counterking.R
 import androidx.lifecycle.lifecycleScope
 import app.scan.ui.ScanExportTask
 import app.scan.ui.ScanImageStateTask
@@ -39,7 +40,7 @@ class ScanImageActivityViewRecognizeTable3(val scanView: ScanImageActivityView, 
                     // A nonzero error code shows a toast and moves the view to state 2, and no
                     // free use is consumed.
                     if (response.error_code != 0) {
-                        showToast(2131951879)
+                        showToast(R.string.cjjsw_str_recognize_table_fail)
                         val logTag = scanView.logTag
                         LogHelper.log(logTag, "recognizeTable error_code ${response.error_code} error_msg ${response.error_msg}")
                         UiRunner.runOnUi(ScanImageStateTask(scanView, 2))

@@ -1,5 +1,6 @@
 package com.obrilix.counterking.ixrozo.scan
 
+import com.obrilix.counterking.R
 import com.obrilix.counterking.permission.SettingDialogManager
 
 /**
@@ -9,6 +10,6 @@ internal class SettingDialogAction(
     private val view: ScanImageActivityView
 ) : () -> Unit {
     override fun invoke() {
-        SettingDialogManager.showSettingDialog(view.activity, 2131951983, 2131951979, FinishActivityAction(view), OpenAppSettingsAction(view))
+        SettingDialogManager.showSettingDialog(view.activity, R.string.cjjsw_string_write_no_permission, R.string.cjjsw_string_to_open_write_permission, FinishActivityAction(view), OpenAppSettingsAction(view))
     }
 }

@@ -1,5 +1,6 @@
 package com.obrilix.counterking.ixrozo.scranner.finish
 
+import com.obrilix.counterking.R
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
@@ -24,35 +25,35 @@ class OcrFinishActivityView : ActivityView() {
     var binding: CjjswActivityOcrFinishBinding? = null
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
-        val view = inflater.inflate(2131492915, null, false)
+        val view = inflater.inflate(R.layout.cjjsw_activity_ocr_finish, null, false)
         // Every required child is looked up by id; the first missing one is reported.
-        var id = 2131297161
+        var id = R.id.cjjsw_simple_activity_ocr_finish_back_iv
         // Views are checked in order, and id is always set first, so a missing view is reported by
         // its own id.
-        val firstImage = ViewBindings.findChildViewById<ImageView>(view, 2131297161)
-        if (firstImage != null) {
-            id = 2131297162
-            val secondImage = ViewBindings.findChildViewById<ImageView>(view, 2131297162)
-            if (secondImage != null) {
-                id = 2131297163
+        val backIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.cjjsw_simple_activity_ocr_finish_back_iv)
+        if (backIcon != null) {
+            id = R.id.cjjsw_simple_activity_ocr_finish_image
+            val image = ViewBindings.findChildViewById<ImageView>(view, R.id.cjjsw_simple_activity_ocr_finish_image)
+            if (image != null) {
+                id = R.id.cjjsw_simple_activity_ocr_finish_status_bar
                 // The status bar, container and two text views must exist even though only four
                 // children reach the binding.
-                if (ViewBindings.findChildViewById<StatusBar>(view, 2131297163) != null) {
-                    id = 2131297164
-                    if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131297164) != null) {
-                        id = 2131297165
-                        if (ViewBindings.findChildViewById<TextView>(view, 2131297165) != null) {
-                            id = 2131297166
-                            if (ViewBindings.findChildViewById<TextView>(view, 2131297166) != null) {
-                                id = 2131297167
-                                val firstText = ViewBindings.findChildViewById<TextView>(view, 2131297167)
-                                if (firstText != null) {
-                                    id = 2131297168
-                                    val secondText = ViewBindings.findChildViewById<TextView>(view, 2131297168)
-                                    if (secondText != null) {
+                if (ViewBindings.findChildViewById<StatusBar>(view, R.id.cjjsw_simple_activity_ocr_finish_status_bar) != null) {
+                    id = R.id.cjjsw_simple_activity_ocr_finish_card
+                    if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cjjsw_simple_activity_ocr_finish_card) != null) {
+                        id = R.id.cjjsw_simple_activity_ocr_finish_title
+                        if (ViewBindings.findChildViewById<TextView>(view, R.id.cjjsw_simple_activity_ocr_finish_title) != null) {
+                            id = R.id.cjjsw_simple_activity_ocr_finish_desc
+                            if (ViewBindings.findChildViewById<TextView>(view, R.id.cjjsw_simple_activity_ocr_finish_desc) != null) {
+                                id = R.id.cjjsw_simple_activity_ocr_finish_edit
+                                val editButton = ViewBindings.findChildViewById<TextView>(view, R.id.cjjsw_simple_activity_ocr_finish_edit)
+                                if (editButton != null) {
+                                    id = R.id.cjjsw_simple_activity_ocr_finish_history_btn
+                                    val historyButton = ViewBindings.findChildViewById<TextView>(view, R.id.cjjsw_simple_activity_ocr_finish_history_btn)
+                                    if (historyButton != null) {
                                         val binding = CjjswActivityOcrFinishBinding(
                                             view as ConstraintLayout,
-                                            firstImage, secondImage, firstText, secondText
+                                            backIcon, image, editButton, historyButton
                                         )
                                         // This is kept for onCreate, and stays null if inflation
                                         // throws.

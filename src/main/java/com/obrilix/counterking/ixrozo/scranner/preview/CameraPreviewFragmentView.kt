@@ -1,5 +1,6 @@
 package com.obrilix.counterking.ixrozo.scranner.preview
 
+import com.obrilix.counterking.R
 import android.Manifest
 import android.animation.AnimatorSet
 import android.content.Intent
@@ -142,8 +143,8 @@ class CameraPreviewFragmentView : FragmentView() {
         binding?.hintText?.setText(
             ScannerApplicationUtils.getString(
                 if (ScannerPreviewPageManager.scanType == 2)
-                    2131951905
-                else 2131951973
+                    R.string.cjjsw_string_document_scanner
+                else R.string.cjjsw_string_text_scanner
             )
         )
         binding?.bottomPanel?.setOnClickListener(PreviewClickListener(this, 6))
@@ -152,7 +153,7 @@ class CameraPreviewFragmentView : FragmentView() {
         binding?.optionFourText?.setOnClickListener(PreviewClickListener(this, 9))
 
         // 创建指示器的标签数据
-        val tabs = KitCommManager.getContext().resources.getStringArray(2130903040)
+        val tabs = KitCommManager.getContext().resources.getStringArray(R.array.cjjsw_camera_scan_tabs)
             .map { StringTab(it) }
 
         binding?.cameraIndicator?.let { indicator ->
@@ -168,7 +169,7 @@ class CameraPreviewFragmentView : FragmentView() {
             selectedTabIndex = indicator.getCurrentIndex()
             indicator.setTabs(tabs)
             indicator.setNormalTextColor(indicator.context.getColor(com.tools.pay.R.color.white))
-            indicator.setSelectedTextColor(indicator.context.getColor(2131099903))
+            indicator.setSelectedTextColor(indicator.context.getColor(R.color.cjjsw_camera_tab_selected))
             indicator.setOnSelectedChangedListener(CameraIndicatorSelectListener(this, indicator))
         }
 
@@ -181,7 +182,7 @@ class CameraPreviewFragmentView : FragmentView() {
                 initClickListeners()
             } else {
                 val dialog =
-                    KitPermissionDecCommonDialog(context, 2131951934, 2131951933)
+                    KitPermissionDecCommonDialog(context, R.string.cjjsw_string_permission_camera_tag, R.string.cjjsw_string_permission_camera_dec)
                 val callback = CheckCameraPermissionListener(this)
                 if (!dialog.isShowing) {
                     dialog.afterShowListener = callback
@@ -489,7 +490,7 @@ class CameraPreviewFragmentView : FragmentView() {
             // Torch is turned off after leaving for results, keeping torchState, the icon and the
             // hardware in step.
             torchState = 0
-            binding?.flashButton?.setImageResource(2131231026)
+            binding?.flashButton?.setImageResource(R.drawable.cjjsw_ic_camera_flash_close)
             camera?.cameraControl?.enableTorch(torchState == 1)
         }
     }
@@ -522,10 +523,10 @@ class CameraPreviewFragmentView : FragmentView() {
     val cancelDialogLazy = lazy {
         try {
             ConfirmCancelDialog(fragment.requireContext()).apply {
-                setTitleText(ResourceUtil.getString(2131951921))
-                setContentText(ResourceUtil.getString(2131951939))
-                setCancelText(ResourceUtil.getString(2131951757))
-                setConfirmText(ResourceUtil.getString(2131951752))
+                setTitleText(ResourceUtil.getString(R.string.cjjsw_string_if_abandon_choose))
+                setContentText(ResourceUtil.getString(R.string.cjjsw_string_quit_abandon_choose))
+                setCancelText(ResourceUtil.getString(R.string.cjjsw_a_c_u))
+                setConfirmText(ResourceUtil.getString(R.string.cjjsw_a_c))
                 onCancel = EmptyCancelAction
                 onConfirm = CancelDialogConfirmAction(this@CameraPreviewFragmentView)
             }
@@ -576,24 +577,24 @@ class CameraPreviewFragmentView : FragmentView() {
                 2 -> {
                     GuideDialogBean(
                         "lottie/aicjjsw_lottie_document_scanner.json",
-                        2131951907,
-                        2131951906
+                        R.string.cjjsw_string_document_scanner_guide_title,
+                        R.string.cjjsw_string_document_scanner_guide_desc
                     )
                 }
 
                 1 -> {
                     GuideDialogBean(
                         "lottie/aicjjsw_lottie_text_scanner.json",
-                        2131951976,
-                        2131951975
+                        R.string.cjjsw_string_text_scanner_guide_title,
+                        R.string.cjjsw_string_text_scanner_guide_desc
                     )
                 }
 
                 else -> {
                     GuideDialogBean(
                         "lottie/aicjjsw_lottie_excel_scan.json",
-                        2131951968,
-                        2131951967
+                        R.string.cjjsw_string_table_scanner_guide_title,
+                        R.string.cjjsw_string_table_scanner_guide_desc
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package com.obrilix.counterking.ixrozo.scranner.preview
 
+import com.obrilix.counterking.R
 import com.obrilix.counterking.ixrozo.dialog.KitPermissionDecCommonDialog
 import com.obrilix.counterking.identify.main.report.MainReporter
 import com.obrilix.counterking.identify.main.report.TakePhotoFunction
@@ -23,7 +24,7 @@ class ChoiceAlbumPermissionAction(private val fragmentView: CameraPreviewFragmen
                 fragmentView.startChoiceAlbum()
             } else {
                 //申请权限
-                val dialog = KitPermissionDecCommonDialog(context, 2131951937, 2131951935)
+                val dialog = KitPermissionDecCommonDialog(context, R.string.cjjsw_string_permission_storage_tag, R.string.cjjsw_string_permission_storage_dec)
                 val listener = CheckAlbumPermissionListener(fragmentView)
                 // The dialog was just created, so it shows here. Its listener requests album
                 // permissions after show, and the grant path opens the album directly.

@@ -1,5 +1,6 @@
 package com.obrilix.counterking.ixrozo.scranner.preview
 
+import com.obrilix.counterking.R
 import android.view.View
 import com.obrilix.counterking.identify.main.report.MainReporter
 import com.obrilix.counterking.identify.main.report.TakePhotoFunction
@@ -70,9 +71,9 @@ class PreviewClickListener(
                 fragment.torchState = 1 - fragment.torchState
                 // Drawable ids of the torch-off and torch-on icons
                 val flashIcon = if (fragment.torchState == 0) {
-                    2131231026
+                    R.drawable.cjjsw_ic_camera_flash_close
                 } else {
-                    2131231027
+                    R.drawable.cjjsw_ic_camera_flash_open
                 }
                 fragment.binding?.flashButton?.setImageResource(flashIcon)
                 // The torch is on only when the state is 1. With no camera, only the icon changes.
