@@ -3,7 +3,7 @@ package app.scan.preview
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
-import androidx.camera.core.processing.h_2
+import androidx.camera.core.processing.ScanDispatchRunnable
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
@@ -85,7 +85,7 @@ internal class CameraTaskRunnable(
                     val cameraProviderFuture = ProcessCameraProvider.getInstance(previewView.context)
                     // Runs on the main thread once the camera provider future completes.
                     cameraProviderFuture.addListener(
-                        h_2(
+                        ScanDispatchRunnable(
                             previewView,
                             fragment,
                             cameraProviderFuture,

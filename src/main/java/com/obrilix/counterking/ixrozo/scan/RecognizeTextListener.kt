@@ -1,6 +1,6 @@
 package com.obrilix.counterking.ixrozo.scan
 
-import androidx.camera.core.processing.h_2
+import androidx.camera.core.processing.ScanDispatchRunnable
 import androidx.lifecycle.lifecycleScope
 import app.scan.ui.ScanExportTask
 import app.scan.ui.ScanImageStateTask
@@ -38,7 +38,7 @@ internal class RecognizeTextListener(
             val textDataHolder = TextDataHolder(key, result)
             view.resultCache.put(key, textDataHolder)
             view.binding.root.postDelayed({
-                h_2(view, title, result, 9).run()
+                ScanDispatchRunnable(view, title, result, 9).run()
             }, stopTime)
         } else {
             view.activity.lifecycleScope.launch {

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus
 import app.scan.ui.ScanImageStateTask
 import app.scan.ui.ScanResultTask
 import android.graphics.Point
-import androidx.camera.core.processing.h_2
+import androidx.camera.core.processing.ScanDispatchRunnable
 import com.obrilix.counterking.ixrozo.config.AppConfig
 import com.baidu.ocr.sdk.OCR
 import com.baidu.ocr.sdk.model.GeneralBasicParams
@@ -501,7 +501,7 @@ private suspend fun ScanImageActivityView.scanImage() {
                 // The cached text result is posted to the UI thread after remainingDelay instead
                 // of being shown at once.
                 binding.rootLayout.postDelayed(
-                    h_2(
+                    ScanDispatchRunnable(
                         this,
                         path,
                         oldResult,

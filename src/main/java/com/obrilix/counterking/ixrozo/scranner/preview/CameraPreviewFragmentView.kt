@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.camera.core.Camera
 import androidx.camera.core.ImageCapture
-import androidx.camera.core.processing.h_2
+import androidx.camera.core.processing.ScanDispatchRunnable
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -131,7 +131,7 @@ class CameraPreviewFragmentView : FragmentView() {
 
         fragment.activity?.let { activity ->
             binding?.let { b ->
-                b.statusBar.post(h_2(this, activity, b, 10))
+                b.statusBar.post(ScanDispatchRunnable(this, activity, b, 10))
             }
         }
 

@@ -24,25 +24,28 @@ import com.talmevan.kitcommon.utils.ExecutorsUtils
 import kotlin.jvm.internal.Ref
 import app.scan.preview.CameraTouchListener
 
-/** Runs one of several deferred actions, chosen by [a], on the captured objects [b], [c] and [d]. */
-class h_2(
-    @JvmField val b: Any,
-    @JvmField val c: Any,
-    @JvmField val d: Any,
-    @JvmField val a: Int
+/**
+ * Runs one of several deferred actions, chosen by [taskType], on the captured objects [firstArg],
+ * [secondArg] and [thirdArg].
+ */
+class ScanDispatchRunnable(
+    @JvmField val firstArg: Any,
+    @JvmField val secondArg: Any,
+    @JvmField val thirdArg: Any,
+    @JvmField val taskType: Int
 ) : Runnable {
     /**
-     * Picks the action by a. The casts assume b, c and d were passed in the order and types that
-     * branch expects; any mismatch throws ClassCastException.
+     * Picks the action by taskType. The casts assume the three args were passed in the order and
+     * types that branch expects; any mismatch throws ClassCastException.
      */
     override fun run() {
-        when (a) {
+        when (taskType) {
             // If the holder is unset or its textData is null, the result screen gets an empty
             // string.
             8 -> {
-                val imgPath = c as String
-                val curTextData = d as Ref.ObjectRef<*>
-                (b as ScanImageActivityView).run {
+                val imgPath = secondArg as String
+                val curTextData = thirdArg as Ref.ObjectRef<*>
+                (firstArg as ScanImageActivityView).run {
                     refreshUi()
                     stage = typeTwo
                     ScanResultActivity.startWithImage(
@@ -57,9 +60,9 @@ class h_2(
             }
             // Same flow as branch 8, but the result text is passed as given.
             9 -> {
-                val imgPath = c as String
-                val result = d as String
-                (b as ScanImageActivityView).run {
+                val imgPath = secondArg as String
+                val result = thirdArg as String
+                (firstArg as ScanImageActivityView).run {
                     refreshUi()
                     stage = typeTwo
                     ScanResultActivity.startWithImage(activity, imgPath, result)
@@ -67,9 +70,9 @@ class h_2(
                 }
             }
             10 -> {
-                val activity = c as FragmentActivity
-                val binding = d as CjjswFragmentCameraPreviewLayoutBinding
-                (b as CameraPreviewFragmentView).run {
+                val activity = secondArg as FragmentActivity
+                val binding = thirdArg as CjjswFragmentCameraPreviewLayoutBinding
+                (firstArg as CameraPreviewFragmentView).run {
                     // The layout is only fitted while the fragment is not paused.
                     if (!isPaused) {
                         val screenWidth = UiUtils.getScreenWidth(activity)
@@ -114,10 +117,10 @@ class h_2(
                 }
             }
             else -> {
-                // Every a outside 0..10 lands here and binds the camera.
-                val pv = b as PreviewView
-                val cameraProviderFuture = d as ListenableFuture<*>
-                (c as CameraPreviewFragmentView).run {
+                // Every taskType outside 0..10 lands here and binds the camera.
+                val pv = firstArg as PreviewView
+                val cameraProviderFuture = thirdArg as ListenableFuture<*>
+                (secondArg as CameraPreviewFragmentView).run {
                     // pv must be attached to a window, because display is null otherwise.
                     val preview = Preview.Builder()
                         .setTargetRotation(pv.display.rotation)
@@ -130,7 +133,7 @@ class h_2(
                     // ExecutionException.
                     cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
                     // Targets a 1600x1200 (4:3) capture size, the same shape as ratioHeight above.
-                    val resolutionSelectorBuilder = ResolutionSelector.Builder()
+                    val resolutionSelector = ResolutionSelector.Builder()
                         .setResolutionStrategy(ResolutionStrategy(Size(1600, 1200), 2))
                         .build()
                     LogHelper.log("CameraPreview_FV", "w:${pv.width},h:${pv.height}")
@@ -139,7 +142,7 @@ class h_2(
                         .setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY)
                         .setFlashMode(ImageCapture.FLASH_MODE_OFF)
                         .setIoExecutor(ExecutorsUtils.ioExecutor)
-                        .setResolutionSelector(resolutionSelectorBuilder)
+                        .setResolutionSelector(resolutionSelector)
                         .build()
                     // Unbinding everything first keeps a repeated run from leaving earlier use
                     // cases bound beside the new ones.
