@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 internal class RecognizeTextListener(
     private val view: ScanImageActivityView,
     private val key: String,
-    private val title: String
+    private val imgPath: String
 ) : ScanListener {
     /**
      * Type 1 shows the text directly; every other type builds a PDF and shows the export result.
@@ -33,21 +33,21 @@ internal class RecognizeTextListener(
             view.markStopTime()
             // The result is posted after remainingDelay(), counted from markStopTime(), so it
             // appears no sooner than that delay allows.
-            val stopTime = view.remainingDelay()
+            val delay = view.remainingDelay()
 
             val textDataHolder = TextDataHolder(key, result)
             view.resultCache.put(key, textDataHolder)
             view.binding.root.postDelayed({
-                ScanDispatchRunnable(view, title, result, 9).run()
-            }, stopTime)
+                ScanDispatchRunnable(view, imgPath, result, 9).run()
+            }, delay)
         } else {
             view.activity.lifecycleScope.launch {
                 try {
                     val topic = view.topic
                     val textDataHolder = TextDataHolder(key, result)
                     view.resultCache.put(key, textDataHolder)
-                    val pdfFilePath = arrayListOf(result)
-                    val file = PDFHelper.textsToPdfFile(view.activity, pdfFilePath, topic)
+                    val texts = arrayListOf(result)
+                    val file = PDFHelper.textsToPdfFile(view.activity, texts, topic)
                     var copyResult: UriWrapper?
                     if (file != null) {
                         // The copy to Downloads runs off the main thread.
@@ -67,14 +67,14 @@ internal class RecognizeTextListener(
                         view.updateUi()
                     } else {
                         val pdfPath = file?.absolutePath ?: ""
-                        view.saveToDb(pdfPath, title, result, false)
+                        view.saveToDb(pdfPath, imgPath, result, false)
                     }
                     view.markStopTime()
                     LogHelper.log(view.logTag, "ScanAnim end")
-                    val station = view.remainingDelay()
+                    val delay = view.remainingDelay()
                     view.binding.root.postDelayed({
                         ScanExportTask(view, copyResult, 2).run()
-                    }, station)
+                    }, delay)
                 } catch (e: Throwable) {
                     UiRunner.runOnUi {
                         ScanImageStateTask(view, 3).run()

@@ -205,10 +205,10 @@ class ScanImageActivityView : ActivityView() {
         val base64 = Base64Util.bitmapToBase64(bitmap)
         val md5 = Md5Utils.md5(base64)
         // The key is the MD5 of the Base64 image, so identical pixel data hits the cache whatever
-        // the path. A miss hands the answer to ScanImageActivityViewRecognizeTable3, which
+        // the path. A miss hands the answer to RecognizeTableListener, which
         // writes the workbook.
         if (!tableCache.containsKey(md5)) {
-            ScannerPreviewPageManager.scanTable(base64, ScanImageActivityViewRecognizeTable3(this, path))
+            ScannerPreviewPageManager.scanTable(base64, RecognizeTableListener(this, path))
             return
         }
         LogHelper.log(logTag, "recognizeTable mOldTableMap.containsKey md5 = $md5, imgPath = $path")
@@ -268,7 +268,7 @@ class ScanImageActivityView : ActivityView() {
         }.onFailure { UiRunner.runOnUi(ScanImageStateTask(this, 6)) }
     }
 
-    suspend fun saveToDb(privateFilePath: String, thumb: String, thumbName: String, isExcel: Boolean) {
+    suspend fun saveToDb(privateFilePath: String, thumb: String, content: String, isExcel: Boolean) {
         LogHelper.log(logTag, "saveToDb privateFilePath $privateFilePath thumb $thumb")
         // Replaces rather than adds: the previous record is deleted first, so this screen keeps at
         // most one record, and scanData then points at the saved one.
@@ -278,12 +278,12 @@ class ScanImageActivityView : ActivityView() {
         }
         val record = ScanDataEntity()
         record.topic = this.topic
-        // Excel records have empty content. PDF records keep thumbName as content.
+        // Excel records have empty content. PDF records keep the given content.
         if (isExcel) {
             record.content = ""
             record.excelPath = privateFilePath
         } else {
-            record.content = thumbName
+            record.content = content
             record.pdfPath = privateFilePath
         }
         // Excel records are saved with type 3 and others with type 2.
@@ -372,7 +372,7 @@ private suspend fun ScanImageActivityView.scanImage() {
         // uses the source image as is.
         if (it.processing.value != false) {
             //有裁剪
-            var localMd5Path = ""
+            var clipPath = ""
             // A picture that could not be loaded leaves the crop view empty: no size, no corners.
             val w: Int = binding.cropImageView.drawable?.intrinsicWidth ?: 0
             val h: Int = binding.cropImageView.drawable?.intrinsicHeight ?: 0
@@ -420,8 +420,8 @@ private suspend fun ScanImageActivityView.scanImage() {
                     val bm = binding.cropImageView.crop()
                     try {
                         // The timestamp prefix gives each crop its own file name.
-                        localMd5Path = AppConfig.getImageDir() + System.currentTimeMillis() + "_clip_tmp.jpeg"
-                        FileOutputStream(localMd5Path).use { fos ->
+                        clipPath = AppConfig.getImageDir() + System.currentTimeMillis() + "_clip_tmp.jpeg"
+                        FileOutputStream(clipPath).use { fos ->
                             bm.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                             fos.flush()
                         }
@@ -429,17 +429,17 @@ private suspend fun ScanImageActivityView.scanImage() {
                         e.printStackTrace()
                         // If the write fails, the path is reset to empty, so Glide is skipped and
                         // imgPath becomes "".
-                        localMd5Path = ""
+                        clipPath = ""
                     }
                 }
-                if (localMd5Path.isNotEmpty()) {
-                    Glide.with(activity).load(localMd5Path).into(binding.resultImageView)
+                if (clipPath.isNotEmpty()) {
+                    Glide.with(activity).load(clipPath).into(binding.resultImageView)
                 }
 
                 // The views are switched even when saving failed.
                 binding.resultImageView.visibility = View.VISIBLE
                 binding.cropImageView.visibility = View.INVISIBLE
-                imgPath = localMd5Path
+                imgPath = clipPath
             } else {
                 withContext(Dispatchers.IO) {
                     // If srcImgPath is null, imgPath keeps its previous value.
@@ -510,7 +510,7 @@ private suspend fun ScanImageActivityView.scanImage() {
                 )
             } else {
                 activity.lifecycleScope.launch {
-                    recognizeText2(md5Code, oldResult.element as TextDataHolder?, path)
+                    exportCachedText(md5Code, oldResult.element as TextDataHolder?, path)
                 }
             }
         } else {

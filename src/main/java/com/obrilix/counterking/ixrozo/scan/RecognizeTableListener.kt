@@ -28,7 +28,7 @@ import java.io.FileInputStream
 /**
  * 表格的扫描结果处理
  */
-class ScanImageActivityViewRecognizeTable3(val scanView: ScanImageActivityView, val topic: String) : ScanTableListener {
+class RecognizeTableListener(val scanView: ScanImageActivityView, val imgPath: String) : ScanTableListener {
 
     override fun onScanResult(response: TableResultResponse, curTableData: TableDataHolder) {
         scanView.activity.lifecycleScope.launch {
@@ -36,7 +36,7 @@ class ScanImageActivityViewRecognizeTable3(val scanView: ScanImageActivityView, 
                 withContext(Dispatchers.IO) {
                     // The millisecond timestamp keeps each export's file name distinct when the
                     // same prefix is scanned again.
-                    val pdfName = scanView.topic +  "_V" + System.currentTimeMillis() + ".xlsx"
+                    val excelName = scanView.topic +  "_V" + System.currentTimeMillis() + ".xlsx"
                     // A nonzero error code shows a toast and moves the view to state 2, and no
                     // free use is consumed.
                     if (response.error_code != 0) {
@@ -142,7 +142,7 @@ class ScanImageActivityViewRecognizeTable3(val scanView: ScanImageActivityView, 
                             if (!file.exists()) {
                                 file.mkdirs()
                             }
-                            val outFile = File(file, pdfName)
+                            val outFile = File(file, excelName)
                             val fos = outFile.outputStream()
                             // The workbook is fully written and its stream closed before the file
                             // is reopened for export.
@@ -151,17 +151,17 @@ class ScanImageActivityViewRecognizeTable3(val scanView: ScanImageActivityView, 
                             }
 
                             // 导出 Excel 文件
-                            val fileOutputStream = FileInputStream(outFile)
-                            val uri = PoiHelper.exportExcel(fileOutputStream, pdfName)
+                            val fileInputStream = FileInputStream(outFile)
+                            val uri = PoiHelper.exportExcel(fileInputStream, excelName)
 
                             curTableData.excelPrivatePath = outFile.absolutePath
-                            curTableData.excelFileName = pdfName
+                            curTableData.excelFileName = excelName
                             curTableData.excelUri = uri?.uri
                             // The result is cached by the image's md5 so the same image can be
                             // found again.
                             scanView.tableCache[curTableData.md5OfBase64] = curTableData
                             LogHelper.log(logTag, "recognizeTable() excelPrivatePath = ${uri?.file?.path} ")
-                            scanView.saveToDb(curTableData.excelPrivatePath, topic, "", true)
+                            scanView.saveToDb(curTableData.excelPrivatePath, imgPath, "", true)
                             scanView.markStopTime()
                             val delay = scanView.remainingDelay()
                             // The export is posted after the remaining delay so the result appears
