@@ -20,33 +20,33 @@ internal class CameraTouchListener (
         if (event.pointerCount == 1) {
             when (event.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
-                    // currentX and startX hold the down point's y and x. currentY and startY hold
+                    // downY and downX hold the down point's y and x. moveY and moveX hold
                     // the latest move's y and x.
-                    fragment.currentX = event.y
-                    fragment.startX = event.x
+                    fragment.downY = event.y
+                    fragment.downX = event.x
                 }
                 MotionEvent.ACTION_MOVE -> {
-                    // A zero currentX means no down was recorded, so the first move becomes the
+                    // A zero downY means no down was recorded, so the first move becomes the
                     // start point.
-                    if (fragment.currentX == 0f) {
-                        fragment.currentX = event.y
-                        fragment.startX = event.x
+                    if (fragment.downY == 0f) {
+                        fragment.downY = event.y
+                        fragment.downX = event.x
                     }
-                    fragment.currentY = event.y
-                    fragment.startY = event.x
+                    fragment.moveY = event.y
+                    fragment.moveX = event.x
                 }
                 MotionEvent.ACTION_UP -> {
                     val resultGroup = fragment.binding?.resultGroup
                     if (resultGroup != null && resultGroup.visibility != View.INVISIBLE) {
-                        if (fragment.currentX != 0f && fragment.currentY != 0f) {
+                        if (fragment.downY != 0f && fragment.moveY != 0f) {
                             // Horizontal travel is the last x minus the start x. For example, 100
                             // to 300 gives 200, which selects the previous tab.
-                            val xMoveOffset = fragment.startY - fragment.startX
+                            val xMoveOffset = fragment.moveX - fragment.downX
                             // a horizontal swipe switches the camera tab
-                            if (xMoveOffset.absoluteValue > fragment.maxCount) {
+                            if (xMoveOffset.absoluteValue > fragment.minSwipeDistance) {
                                 // The swipe must also be more horizontal than vertical; a leftward
                                 // swipe selects the next tab.
-                                if (xMoveOffset.absoluteValue > (fragment.currentY - fragment.currentX).absoluteValue) {
+                                if (xMoveOffset.absoluteValue > (fragment.moveY - fragment.downY).absoluteValue) {
                                     if (xMoveOffset < 0) fragment.binding?.cameraIndicator?.selectNext()
                                     else fragment.binding?.cameraIndicator?.selectPrevious()
                                 }
@@ -54,10 +54,10 @@ internal class CameraTouchListener (
                         }
                     }
                     // Cleared on every up, so the next gesture starts from zero.
-                    fragment.currentX = 0f
-                    fragment.startX = 0f
-                    fragment.currentY = 0f
-                    fragment.startY = 0f
+                    fragment.downY = 0f
+                    fragment.downX = 0f
+                    fragment.moveY = 0f
+                    fragment.moveX = 0f
                 }
             }
         }

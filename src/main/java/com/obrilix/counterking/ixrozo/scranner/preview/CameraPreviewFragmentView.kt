@@ -73,16 +73,16 @@ class CameraPreviewFragmentView : FragmentView() {
     var imageCapture: ImageCapture? = null
     var camera: Camera? = null
     var lastCaptureTime = 0L
-    var pendingCount = 0
+    var focusIndicatorSize = 0
     var torchState = 0
     var isPaused = false
-    var initialized = false
+    var isCaptureAnimating = false
     var isCardMode = false
     var entrance: HomeFunctionEntrance = HomeFunctionEntrance.UNKNOWN
 
     // 类成员变量
     val capturedPhotos = ArrayList<CameraTemp>()
-    val maxCount = 50
+    val minSwipeDistance = 50
 
     // 全局动画集合
     var animatorSet = AnimatorSet()
@@ -197,10 +197,9 @@ class CameraPreviewFragmentView : FragmentView() {
     }
 
         fun updateModeViews() {
-            val view = this
             try {
-                val isCard = view.isCardMode
-                val binding = view.binding
+                val isCard = isCardMode
+                val binding = this.binding
                 // 切换 Lottie 动画状态
                 if (isCard) {
                     binding?.scanAnimation?.alpha = 1f
@@ -239,14 +238,13 @@ class CameraPreviewFragmentView : FragmentView() {
         }
 
         fun takePhoto() {
-            val view = this
             // Taps within 1000 ms of the last accepted tap are ignored, e.g. last at 5000 ms, a
             // tap at 5800 is dropped and one at 6001 goes through. The time is stamped before
             // takePicture, so even a capture that fails blocks the next second.
-            if (System.currentTimeMillis() - view.lastCaptureTime > 1000) {
+            if (System.currentTimeMillis() - lastCaptureTime > 1000) {
                 LogHelper.log("CameraPreview_FV", "点击拍照按钮")
-                view.lastCaptureTime = System.currentTimeMillis()
-                view.imageCapture?.takePicture(ExecutorsUtils.executor, TakePhotoCallback(view))
+                lastCaptureTime = System.currentTimeMillis()
+                imageCapture?.takePicture(ExecutorsUtils.executor, TakePhotoCallback(this))
             }
         }
 
@@ -268,21 +266,20 @@ class CameraPreviewFragmentView : FragmentView() {
 
         // 添加到集合（卡片模式最多20张，否则最多2张；非卡片类型只保留最新一张）
         fun addCapturedPhoto(temp: CameraTemp) {
-            val view = this
             if (ScannerPreviewPageManager.isCardType()) {
-                if (view.isCardMode) {
-                    if (view.capturedPhotos.size < 20) {
-                        view.capturedPhotos.add(temp)
+                if (isCardMode) {
+                    if (capturedPhotos.size < 20) {
+                        capturedPhotos.add(temp)
                     }
                 } else {
-                    if (view.capturedPhotos.size < 2) {
-                        view.capturedPhotos.add(temp)
+                    if (capturedPhotos.size < 2) {
+                        capturedPhotos.add(temp)
                     }
                 }
             } else {
-                view.capturedPhotos.clear()
-                if (view.capturedPhotos.isEmpty()) {
-                    view.capturedPhotos.add(temp)
+                capturedPhotos.clear()
+                if (capturedPhotos.isEmpty()) {
+                    capturedPhotos.add(temp)
                 }
             }
         }
@@ -366,7 +363,7 @@ class CameraPreviewFragmentView : FragmentView() {
 
     var selectedTabIndex = -1
 
-    var tabs: List<ImageMedia> = arrayListOf()
+    var pickedImages: List<ImageMedia> = arrayListOf()
 
     var pendingPayment = false
 
@@ -389,10 +386,10 @@ class CameraPreviewFragmentView : FragmentView() {
 
     var previewSize: Size? = null
 
-    var currentX = 0f
-    var currentY = 0f
-    var startX = 0f
-    var startY = 0f
+    var downY = 0f
+    var moveY = 0f
+    var downX = 0f
+    var moveX = 0f
 
     val mainHandler = Handler(Looper.getMainLooper())
 

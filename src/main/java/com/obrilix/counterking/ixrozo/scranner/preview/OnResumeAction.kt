@@ -5,9 +5,10 @@ import com.obrilix.counterking.ixrozo.scranner.ScannerPreviewPageManager
 
 class OnResumeAction(private val fragmentView: CameraPreviewFragmentView) : (Boolean) -> Unit {
     override fun invoke(result: Boolean) {
-        // Nothing happens once the capture limit is reached. A null tabs list also adds nothing.
+        // Nothing happens once the capture limit is reached. A null pickedImages list also adds
+        // nothing.
         fragmentView.takeIf { !it.isCaptureLimitReached() }?.run {
-            tabs?.let { imageMedias ->
+            pickedImages?.let { imageMedias ->
                 imageMedias.map {
                     CameraTemp(it.uri.toString(), it.uri.toString())
                 }

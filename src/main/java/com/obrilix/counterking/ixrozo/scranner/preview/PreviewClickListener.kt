@@ -60,7 +60,7 @@ class PreviewClickListener(
             }
             9 -> {
                 // Ignored when no photos are captured, or while the capture animation is running.
-                if (fragment.capturedPhotos.isNotEmpty() && !fragment.initialized) {
+                if (fragment.capturedPhotos.isNotEmpty() && !fragment.isCaptureAnimating) {
                     fragment.openScanResults()
                     fragment.backChoiceCardView(true)
                 }

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import com.obrilix.counterking.databinding.CjjswFragmentCameraPreviewLayoutBinding
 
 /**
- * initialized stays true while the capture animation runs, and code 9 ignores taps during that
- * time.
+ * isCaptureAnimating stays true while the capture animation runs, and code 9 ignores taps during
+ * that time.
  */
 class TakePhotoAnimListener(
     private val owner: CameraPreviewFragmentView,
@@ -14,7 +14,7 @@ class TakePhotoAnimListener(
 ) : Animator.AnimatorListener {
 
     override fun onAnimationEnd(animator: Animator) {
-        owner.initialized = false
+        owner.isCaptureAnimating = false
         // While paused, the thumbnail keeps its animated position and the preview
         // bar is not updated.
         if (!owner.isPaused) {
@@ -39,7 +39,7 @@ class TakePhotoAnimListener(
     }
 
     override fun onAnimationStart(animator: Animator) {
-        owner.initialized = true
+        owner.isCaptureAnimating = true
     }
 
     override fun onAnimationCancel(animator: Animator) = Unit

@@ -31,27 +31,27 @@ class TouchFocusListener(
             // This clears the pending hide runnable so that an earlier tap's timer cannot hide the
             // indicator for this tap.
             fragmentView.mainHandler.removeCallbacksAndMessages(null)
-            if (fragmentView.pendingCount == 0) {
+            if (fragmentView.focusIndicatorSize == 0) {
                 // This is 60dp in pixels, computed once; at density 3 it is 180.
-                fragmentView.pendingCount = TypedValue.applyDimension(
+                fragmentView.focusIndicatorSize = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     60f,
                     KitCommManager.mApplication.resources.displayMetrics
                 ).toInt()
             }
             //居中
-            var targetX = eventX - fragmentView.pendingCount / 2f
-            var targetY = (eventY - fragmentView.pendingCount / 2f)
+            var targetX = eventX - fragmentView.focusIndicatorSize / 2f
+            var targetY = (eventY - fragmentView.focusIndicatorSize / 2f)
             //先限制边界
             if (targetX < 0) {
                 targetX = 0f
-            } else if (targetX + fragmentView.pendingCount > previewView.width) {
-                targetX = (previewView.width - fragmentView.pendingCount).toFloat()
+            } else if (targetX + fragmentView.focusIndicatorSize > previewView.width) {
+                targetX = (previewView.width - fragmentView.focusIndicatorSize).toFloat()
             }
             if (targetY < 0) {
                 targetY = 0f
-            } else if (targetY + fragmentView.pendingCount > previewView.height) {
-                targetY = (previewView.height - fragmentView.pendingCount).toFloat()
+            } else if (targetY + fragmentView.focusIndicatorSize > previewView.height) {
+                targetY = (previewView.height - fragmentView.focusIndicatorSize).toFloat()
             }
             fragmentBinding.albumButton.translationX = targetX
             fragmentBinding.albumButton.translationY = targetY
