@@ -45,7 +45,7 @@ import com.ixrozo.pay.PayHelper
 import com.pellenor.manager.charging.permission.PermissionRequest
 import com.tencent.bugly.crashreport.CrashReport
 
-import app.runnable.FragmentRunnable2
+import app.runnable.PreviewBlinkRunnable
 import app.runnable.MenuClickListener
 import app.runnable.PermissionResultCallback
 
@@ -236,7 +236,7 @@ class PictureRangingFragment : Hilt_PictureRangingFragment(), SensorEventListene
                             val mContext = requireContext()
                             PayHelper.checkFreeUse(mContext, "object_ranging", {
                                 cameraManager?.takePhoto({
-                                    binding.previewView.postDelayed(FragmentRunnable2(this@PictureRangingFragment,0), 100)
+                                    binding.previewView.postDelayed(PreviewBlinkRunnable(this@PictureRangingFragment,0), 100)
                                 }, { _, _ ->
                                     // Each shot stores the current pitch; enough shots open the result page
                                     lifecycleScope.launch(Dispatchers.Main) {
