@@ -19,11 +19,11 @@ class BannerIndicatorTask(private val indicator: BaseBannerIndicator,
 
             // Resizes the dots to the adapter's realCount, then rebinds the page callback.
             2 -> {
-                val l = indicator.dots
-                val dotViewSize = l.size
+                val dots = indicator.dots
+                val dotViewSize = dots.size
                 val pagerAdapterItemCount = (indicator.pager as PagerMediator).adapter.getRealCount()
                 if(dotViewSize<pagerAdapterItemCount){
-                    indicator.addDots((indicator.pager as PagerMediator).adapter.getRealCount() - l.size)
+                    indicator.addDots((indicator.pager as PagerMediator).adapter.getRealCount() - dots.size)
                 }else if(dotViewSize>pagerAdapterItemCount){
                     // With 5 dots and 3 real items, offset is 2, so the last two views and the
                     // last two dots are removed together to keep them in step.
@@ -35,7 +35,7 @@ class BannerIndicatorTask(private val indicator: BaseBannerIndicator,
                     }
                 }
                 indicator.refreshDotsColors()
-                for (v in l) {
+                for (v in dots) {
                     v.layoutParams.width = indicator.dotsSize.toInt()
                 }
                 // The old callback is unregistered before the new one is registered, so the pager

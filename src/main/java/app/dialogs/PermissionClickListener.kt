@@ -16,17 +16,15 @@ class PermissionClickListener(
     override fun onClick(view: View) {
         when (id) {
             0 -> {
-        val permissionDialogClickListener = dialog.permClickListener
-        if (permissionDialogClickListener != null) {
-                val callback = permissionDialogClickListener
+        val callback = dialog.permClickListener
+        if (callback != null) {
                 callback.dialog.dismiss()
                 callback.decline.invoke()
         }
             }
             else -> {
-        val permissionDialogClickListener = dialog.permClickListener
-        if (permissionDialogClickListener != null) {
-                val callback = permissionDialogClickListener
+        val callback = dialog.permClickListener
+        if (callback != null) {
                 callback.dialog.dismiss()
                 callback.agree.invoke()
         }

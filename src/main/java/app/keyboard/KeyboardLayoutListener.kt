@@ -14,7 +14,7 @@ import com.talmevan.kitcommon.log.LogHelper
  */
 class KeyboardLayoutListener(private val window: Window,
                              private val lastHeight: IntArray,
-                             private val obj: SoftInputCallback?,
+                             private val listener: SoftInputCallback?,
                              private val action: Int) : ViewTreeObserver.OnGlobalLayoutListener {
     /**
      * Runs on every layout pass; screens react only when the height differs from the stored one.
@@ -22,11 +22,10 @@ class KeyboardLayoutListener(private val window: Window,
     override fun onGlobalLayout() {
         when (action) {
             0 -> {
-                val l = obj as KeyboardUtils.OnSoftInputChangedListener
+                val callback = listener as SoftInputCallback
                 val height = KeyboardUtils.getDecorViewInvisibleHeight(window)
                 if (lastHeight[0] != height) {
                     // the listener's id selects which screen reacts to the keyboard change
-                    val callback = l as SoftInputCallback
                     when (callback.screenId) {
                         9 -> {
                             val dialog = callback.screen as EditWatermarkDialog

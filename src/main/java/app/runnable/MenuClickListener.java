@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.obrilix.counterking.ixrozo.scranner.CameraPreviewActivity;
-import com.obrilix.counterking.ixrozo.scranner.ScannerPreviewPageManager;
 import com.obrilix.counterking.identify.main.module.classify.ClassifyActivity;
 import com.obrilix.counterking.identify.main.module.classify.RangeActivity;
 import com.obrilix.counterking.identify.main.report.HomeFunctionEntrance;
@@ -37,7 +36,6 @@ public final class MenuClickListener implements View.OnClickListener{
                 // report is already sent even if the start throws.
                 MainReporter.Companion.reportHomeFunctionClick(HomeFunctionEntrance.EXCEL_RECOGNITION);
                 Context context = view.getContext();
-                ScannerPreviewPageManager manager = ScannerPreviewPageManager.INSTANCE;
                 // Scanner modes do not follow the case order: excel 3, ID scan 4, OCR 1, document
                 // 2.
                 CameraPreviewActivity.Companion.start(context, 3);
@@ -47,7 +45,6 @@ public final class MenuClickListener implements View.OnClickListener{
             {
                 MainReporter.Companion.reportHomeFunctionClick(HomeFunctionEntrance.ID_SCAN);
                 Context context = view.getContext();
-                ScannerPreviewPageManager manager = ScannerPreviewPageManager.INSTANCE;
                 CameraPreviewActivity.Companion.start(context, 4);
                 return;
             }
@@ -55,7 +52,6 @@ public final class MenuClickListener implements View.OnClickListener{
             {
                 MainReporter.Companion.reportHomeFunctionClick(HomeFunctionEntrance.OCR);
                 Context context = view.getContext();
-                ScannerPreviewPageManager manager = ScannerPreviewPageManager.INSTANCE;
                 CameraPreviewActivity.Companion.start(context, 1);
                 return;
             }
@@ -63,7 +59,6 @@ public final class MenuClickListener implements View.OnClickListener{
             {
                 MainReporter.Companion.reportHomeFunctionClick(HomeFunctionEntrance.DOCUMENT);
                 Context context = view.getContext();
-                ScannerPreviewPageManager manager = ScannerPreviewPageManager.INSTANCE;
                 CameraPreviewActivity.Companion.start(context, 2);
                 return;
             }

@@ -54,7 +54,7 @@ class ScanExportTask(
                             showToast(
                                 ResourceUtil.getString(
                                     R.string.cjjsw_string_save_pdf,
-                                    (result as TextDataHolder?)?.pdfFileName ?: ""
+                                    holder.pdfFileName
                                 )
                             )
                             PDFHelper.sharePdf(uri, scanView.activity)
@@ -77,7 +77,7 @@ class ScanExportTask(
                             showToast(
                                 ResourceUtil.getString(
                                     R.string.cjjsw_string_save_pdf,
-                                    (result as UriWrapper?)?.file?.name ?: ""
+                                    wrapper.file?.name ?: ""
                                 )
                             )
                             PDFHelper.sharePdf(uri, scanView.activity)

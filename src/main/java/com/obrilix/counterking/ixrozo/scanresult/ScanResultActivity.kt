@@ -53,7 +53,7 @@ class ScanResultActivity : BaseActivity() {
 
     override fun onBackPressed() {
         val view = activityView as ScanResultView
-        if (view.isFormDocumentList) {
+        if (view.isFromDocumentList) {
             view.activity.finish()
             return
         }

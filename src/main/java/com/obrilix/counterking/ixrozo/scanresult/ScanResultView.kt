@@ -62,13 +62,13 @@ class ScanResultView : ActivityView() {
     var imagePath: String? = null
 
     var pdfSaved: Boolean = false
-    var isFormDocumentList: Boolean = false
+    var isFromDocumentList: Boolean = false
     var resultUri: Uri? = null
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         mViewBinding = CjjswActivityScanResultBinding.inflate(inflater)
         // onCreate branches on this flag, so it must be read here, before onCreate runs.
-        isFormDocumentList = activity.intent.getBooleanExtra("is_form_document_list", false)
+        isFromDocumentList = activity.intent.getBooleanExtra("is_form_document_list", false)
         return mViewBinding
     }
 
@@ -111,7 +111,7 @@ class ScanResultView : ActivityView() {
     }
 
     private fun initViews() {
-        if (isFormDocumentList) {
+        if (isFromDocumentList) {
             ScanResultDataManager.entity?.let {
                 LogHelper.debug(tag, "entity ${it.id} , ${it.topic}")
                 savedTopic = it.topic
@@ -135,7 +135,7 @@ class ScanResultView : ActivityView() {
         mViewBinding.ivBack.clickNoRepeat {
             // From the list the record already exists, so back exits directly; a new scan asks for
             // confirmation first.
-            if (isFormDocumentList) {
+            if (isFromDocumentList) {
                 activity.finish()
             } else {
                 cancelDialog.value.show()
@@ -157,13 +157,13 @@ class ScanResultView : ActivityView() {
             mViewBinding.ivShowFlag.setBackgroundResource(img)
             // Collapsing re-anchors the content below obtain_textLinearLayout and expanding
             // re-anchors it below ivscan. The params must be reassigned for the change to apply.
-            val l = mViewBinding.clContent.layoutParams as ConstraintLayout.LayoutParams
+            val params = mViewBinding.clContent.layoutParams as ConstraintLayout.LayoutParams
             if (contentExpanded) {
-                l.topToBottom = R.id.ivscan
+                params.topToBottom = R.id.ivscan
             } else {
-                l.topToBottom = R.id.obtain_textLinearLayout
+                params.topToBottom = R.id.obtain_textLinearLayout
             }
-            mViewBinding.clContent.layoutParams = l
+            mViewBinding.clContent.layoutParams = params
         }
 
         Glide.with(activity).load(imagePath).into(mViewBinding.ivImage)
@@ -329,7 +329,7 @@ class ScanResultView : ActivityView() {
                     // After the first export, or when opened from the list, the existing record is
                     // updated. Otherwise a new document is saved and pdfSaved is set, so a second
                     // export updates instead of inserting again.
-                    if (pdfSaved || isFormDocumentList) {
+                    if (pdfSaved || isFromDocumentList) {
                         ScanResultDataManager.entity?.let { scanDataEntity ->
                             scanDataEntity.topic = getTopicText()
                             scanDataEntity.modifyTime = System.currentTimeMillis()
@@ -414,7 +414,7 @@ class ScanResultView : ActivityView() {
      */
     private suspend fun toSave(context: Context?) {
         try {
-            if (pdfSaved || isFormDocumentList) {
+            if (pdfSaved || isFromDocumentList) {
                 // The database update runs on IO, not on the lifecycle scope's main thread.
                 withContext(Dispatchers.IO) {
                     updateDocument(context)
@@ -469,7 +469,7 @@ class ScanResultView : ActivityView() {
         // From the document list, the record is loaded by db_id (-1 when the extra is missing),
         // and initViews runs only after the lookup returns, so recognizedText and imagePath are
         // set before the views read them.
-        if (isFormDocumentList) {
+        if (isFromDocumentList) {
             owner.lifecycleScope.launch {
                 val id = activity.intent.getLongExtra("db_id", -1L)
                 LogHelper.debug(tag, "id $id")
