@@ -40,11 +40,11 @@ internal class CameraTaskRunnable(
 
                     // This is the width lost while shrinking. For example, 300 px minus 60 dp at
                     // density 3 (180 px) gives 120.
-                    val imageWidth = width - DimensionUtil.dp2px(60)
+                    val shrinkWidth = width - DimensionUtil.dp2px(60)
                     // Counts from the current width down to 60 dp; TakePhotoUpdateListener
                     // receives each value.
-                    val animAlpha = ValueAnimator.ofInt(width, DimensionUtil.dp2px(60))
-                    animAlpha.addUpdateListener(TakePhotoUpdateListener(binding))
+                    val animSize = ValueAnimator.ofInt(width, DimensionUtil.dp2px(60))
+                    animSize.addUpdateListener(TakePhotoUpdateListener(binding))
 
                     val moveToX = avatarPoint[0] - anchorPoint[0]
                     val objectAnimatorX = ObjectAnimator.ofFloat(
@@ -60,13 +60,13 @@ internal class CameraTaskRunnable(
                         this,
                         "translationY",
                         0f,
-                        moveToY - imageWidth / 2f
+                        moveToY - shrinkWidth / 2f
                     )
 
                     fragment.animatorSet = AnimatorSet().apply {
                         // All three animators run together for 500 ms on a new set for this photo,
                         // which the fragment keeps to cancel it and to hold the shutter meanwhile.
-                        play(animAlpha).with(objectAnimatorX).with(objectAnimatorY)
+                        play(animSize).with(objectAnimatorX).with(objectAnimatorY)
                         addListener(TakePhotoAnimListener(fragment, binding))
                         duration = 500L
                         start()
@@ -78,7 +78,6 @@ internal class CameraTaskRunnable(
                 val previewView = target as PreviewView
                 // The camera is requested only while the fragment is not paused.
                 if (!fragment.isPaused) {
-                    val metrics = previewView.width to previewView.height
                     // COMPATIBLE makes PreviewView render through a TextureView.
                     previewView.implementationMode = PreviewView.ImplementationMode.COMPATIBLE
 

@@ -8,11 +8,11 @@ import java.io.FileInputStream
 /** 将记录中的 Excel 文件保存到目标路径 */
 class ExcelCopyTask(
     private val entity: ScanDataEntity,
-    private val pathRef: String
+    private val targetPath: String
 ) {
     /**
      * Throws if excelPath is null; the result is whatever PoiHelper.saveStream returns.
      */
     operator fun invoke(): Boolean =
-        PoiHelper.saveStream(FileInputStream(File(entity.excelPath!!)), pathRef)
+        PoiHelper.saveStream(FileInputStream(File(entity.excelPath!!)), targetPath)
 }

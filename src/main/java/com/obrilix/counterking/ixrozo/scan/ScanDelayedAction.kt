@@ -7,9 +7,9 @@ import com.talmevan.kitcommon.utils.UiRunner
  */
 class ScanDelayedAction(private val activity: ScanImageActivityView) : () -> Unit {
     override fun invoke() {
-        val rootCall = ScanStartAction(activity)
+        val startCall = ScanStartAction(activity)
         val endCall = ScanEndAction(activity)
-        rootCall.invoke()
+        startCall.invoke()
         // The end call runs 2000 ms after the start call, on the UiRunner handler.
         UiRunner.handler.postDelayed({ endCall() }, 2000L)
     }
