@@ -407,14 +407,14 @@ class IxrozoSettingFragmentView : FragmentView() {
      */
     private val dataList: List<Item> by lazy {
         mutableListOf<Item>().also { list ->
-            val t1 = ScannerApplicationUtils.getString(R.string.push_tips)
-            list.add(RadioItem(t1, PayPush.notificationSwitch) { checked, _ ->
+            val notificationTitle = ScannerApplicationUtils.getString(R.string.push_tips)
+            list.add(RadioItem(notificationTitle, PayPush.notificationSwitch) { checked, _ ->
                 MainReporter.reportButtonClick("set_mene_notify")
                 showNotificationDialog(checked)
             })
 
-            val t2 = ScannerApplicationUtils.getString(R.string.rc_auto_renewal_subscription_manager)
-            list.add(TextItem(t2, true) { pos, checked ->
+            val renewalTitle = ScannerApplicationUtils.getString(R.string.rc_auto_renewal_subscription_manager)
+            list.add(TextItem(renewalTitle, true) { pos, checked ->
                 MainReporter.reportButtonClick("automatic_renewal")
                 // isSubscribed is filled asynchronously from the view model. Until the first
                 // result arrives it is false, so the renewal page is not reachable yet.
@@ -427,8 +427,8 @@ class IxrozoSettingFragmentView : FragmentView() {
                 }
             })
 
-            val t3 = ScannerApplicationUtils.getString(R.string.dereg_account)
-            list.add(TextItem(t3, true) { pos, checked ->
+            val deregTitle = ScannerApplicationUtils.getString(R.string.dereg_account)
+            list.add(TextItem(deregTitle, true) { pos, checked ->
                 MainReporter.reportButtonClick("deregister_account")
                 // Taps made while detached from an activity are ignored.
                 val activity = fragment.activity ?: return@TextItem
@@ -462,16 +462,16 @@ class IxrozoSettingFragmentView : FragmentView() {
                 }.show()
             })
 
-            val t4 = ScannerApplicationUtils.getString(R.string.online_customer)
-            list.add(TextItem(t4, true) { pos, checked ->
+            val customerServiceTitle = ScannerApplicationUtils.getString(R.string.online_customer)
+            list.add(TextItem(customerServiceTitle, true) { pos, checked ->
                 MainReporter.reportButtonClick("online_customer")
                 val activity = fragment.activity ?: return@TextItem
                 val dialog = OnlineCustomerDialog(activity)
                 dialog.show()
             })
 
-            val t5 = ScannerApplicationUtils.getString(R.string.about_us_item)
-            list.add(TextItem(t5, false) { _, _ ->
+            val aboutTitle = ScannerApplicationUtils.getString(R.string.about_us_item)
+            list.add(TextItem(aboutTitle, false) { _, _ ->
                 MainReporter.reportButtonClick("about_us")
                 fragment.activity?.let { activity ->
                     activity.startActivity(Intent(activity, AboutActivity::class.java))
